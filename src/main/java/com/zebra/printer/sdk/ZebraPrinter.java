@@ -628,7 +628,7 @@ public class ZebraPrinter {
 
         if (null != mCPCL) {
             ByteArrayOutputStream oStream = new ByteArrayOutputStream();
-            ret = mCPCL.AddBarcode(x, y, rotation, height, lineWidth, format, barcode, oStream);
+            ret = mCPCL.AddBarcode(format, lineWidth, 1, height, x, y, rotation, barcode, oStream);
 
             if (ZEBRA_E_SUCCESS == ret) {
                 ret = mPrinterBase.PrinterWrite(oStream.toByteArray());

@@ -27,7 +27,7 @@ public class HttpHelper<T> {
         private static HttpHelper build = new HttpHelper<>();
     }
 
-    public static HttpHelper build() {
+    public static HttpHelper<?> build() {
         return Builder.build;
     }
 
@@ -43,7 +43,7 @@ public class HttpHelper<T> {
                 .build();
     }
 
-    public T retrofit(Class<T> tClass) {
+    public <S> S retrofit(Class<S> tClass) {
         return new Retrofit.Builder()
                 .client(okHttpClient())
                 .baseUrl(ApiStore.BASE_API)
@@ -55,7 +55,7 @@ public class HttpHelper<T> {
                 .create(tClass);
     }
 
-    public T retrofits(Class<T> tClass) {
+    public <S> S retrofits(Class<S> tClass) {
         return new Retrofit.Builder()
                 .client(okHttpClient())
                 .baseUrl(ApiStore.BASE_UPDATE)
@@ -67,7 +67,7 @@ public class HttpHelper<T> {
                 .create(tClass);
     }
 
-    public T retrofitBD(Class<T> tClass) {
+    public <S> S retrofitBD(Class<S> tClass) {
         return new Retrofit.Builder()
                 .client(okHttpClient())
                 .baseUrl(ApiStore.BASE_API_BD)

@@ -154,9 +154,9 @@ public class HelpToolsViewActivity extends BaseActivity implements View.OnClickL
         EventBus.getDefault().register(this);
         String url;
         if (getIntent().getStringExtra("type").equals("0")) {
-            url = "http://203.0.113.10:8021/pad/#/pages/tools/tools?Token=" + PreferencesUtil.getStringByTemp("web_token") + "&UnitId=" + unitId + "&Id=" + userId + "&HasOut=" + hasOut + "&RoleName=" + roleName;
+            url = com.example.common.httpconnect.ritrofit.ApiStore.H5_BASE + "pages/tools/tools?Token=" + PreferencesUtil.getStringByTemp("web_token") + "&UnitId=" + unitId + "&Id=" + userId + "&HasOut=" + hasOut + "&RoleName=" + roleName;
         } else {
-            url = "http://203.0.113.10:8021/pad/#/pages/tools/collectionRoute/collectionRouteAD?Token=" + PreferencesUtil.getStringByTemp("web_token") + "&UnitId=" + unitId + "&Id=" + userId + "&HasOut=" + hasOut;
+            url = com.example.common.httpconnect.ritrofit.ApiStore.H5_BASE + "pages/tools/collectionRoute/collectionRouteAD?Token=" + PreferencesUtil.getStringByTemp("web_token") + "&UnitId=" + unitId + "&Id=" + userId + "&HasOut=" + hasOut;
         }
         initWebView(url);
 

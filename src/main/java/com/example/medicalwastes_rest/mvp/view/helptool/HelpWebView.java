@@ -138,15 +138,15 @@ public class HelpWebView extends BaseActivity implements ProductPresenter.Produc
         if (bundle != null) {
             String helpType = bundle.getString("help_type");
             if (helpType.equals("1")) {
-                initWebView("http://203.0.113.10:8021/pad/#/pages/tools/wasteInfo/wasteInfo" + "?Token=" + PreferencesUtil.getStringByTemp("web_token") + "&UnitId=" + unitId + "&Id=" + userId);
+                initWebView(com.example.common.httpconnect.ritrofit.ApiStore.H5_BASE + "pages/tools/wasteInfo/wasteInfo" + "?Token=" + PreferencesUtil.getStringByTemp("web_token") + "&UnitId=" + unitId + "&Id=" + userId);
             } else if (helpType.equals("2")) {
-                initWebView("http://203.0.113.10:8021/pad/#/hand-sheet" + "?Token=" + DataPreferences.getToken() + "&UserId=" + userId + "&Id");
+                initWebView(com.example.common.httpconnect.ritrofit.ApiStore.H5_BASE + "hand-sheet" + "?Token=" + DataPreferences.getToken() + "&UserId=" + userId + "&Id");
             } else if (helpType.equals("3")) {
                 boolean isLogin = PreferencesUtil.getBooleanByTemp("IsHaveOutput");
                 if (isLogin) {
-                    initWebView("http://203.0.113.10:8021/pad/#/route" + "?token=" + DataPreferences.getToken() + "&userId=" + userId + "&unitId=" + unitId + "&hasProduce=1");
+                    initWebView(com.example.common.httpconnect.ritrofit.ApiStore.H5_BASE + "route" + "?token=" + DataPreferences.getToken() + "&userId=" + userId + "&unitId=" + unitId + "&hasProduce=1");
                 } else {
-                    initWebView("http://203.0.113.10:8021/pad/#/route" + "?token=" + DataPreferences.getToken() + "&userId=" + userId + "&unitId=" + unitId + "&hasProduce=0");
+                    initWebView(com.example.common.httpconnect.ritrofit.ApiStore.H5_BASE + "route" + "?token=" + DataPreferences.getToken() + "&userId=" + userId + "&unitId=" + unitId + "&hasProduce=0");
                 }
             }
         }

@@ -36,7 +36,6 @@ public class PrintOrderFragment_ViewBinding implements Unbinder {
     target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tvSearch, "field 'tvSearch'", TextView.class);
     target.tvWasteType = Utils.findRequiredViewAsType(source, R.id.tvWasteType, "field 'tvWasteType'", TextView.class);
     target.tvContainerType = Utils.findRequiredViewAsType(source, R.id.tvContainerType, "field 'tvContainerType'", TextView.class);
-    target.tvLink = Utils.findRequiredViewAsType(source, R.id.tvLink, "field 'tvLink'", TextView.class);
     target.tvAllOrganiz = Utils.findRequiredViewAsType(source, R.id.tvAllOrganiz, "field 'tvAllOrganiz'", TextView.class);
     target.llSpinner = Utils.findRequiredViewAsType(source, R.id.llSpinner, "field 'llSpinner'", LinearLayout.class);
     target.llAllOrganiz = Utils.findRequiredViewAsType(source, R.id.llAllOrganiz, "field 'llAllOrganiz'", LinearLayout.class);
@@ -64,7 +63,6 @@ public class PrintOrderFragment_ViewBinding implements Unbinder {
     target.tvSearch = null;
     target.tvWasteType = null;
     target.tvContainerType = null;
-    target.tvLink = null;
     target.tvAllOrganiz = null;
     target.llSpinner = null;
     target.llAllOrganiz = null;

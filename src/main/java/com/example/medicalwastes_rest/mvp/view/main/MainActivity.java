@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity implements MenuiView, GatheriView
 
     @Override
     public int getRootView() {
-        String loginData = DataPreferences.getLoginData();
+        DataPreferences.getLoginData();
         return R.layout.activity_main;
     }
 

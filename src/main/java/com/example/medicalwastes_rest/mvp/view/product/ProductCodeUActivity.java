@@ -652,6 +652,10 @@ public class ProductCodeUActivity extends BaseActivity implements TimeIView, Vie
     }
 
     @Override
+    public void saveFormFail(ErrorBody errorBody) {
+    }
+
+    @Override
     public void commitSuccess(RespProduct getBankList) {
 
     }

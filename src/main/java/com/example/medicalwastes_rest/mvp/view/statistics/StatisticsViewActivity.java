@@ -79,7 +79,7 @@ public class StatisticsViewActivity extends BaseFragmentActivity implements View
 
     private void initWebView() {
         //初始化url
-        String url = "http://203.0.113.10:8021/pad/#/pages/census/census?" +
+        String url = com.example.common.httpconnect.ritrofit.ApiStore.H5_BASE + "pages/census/census?" +
                 "Token="+ PreferencesUtil.getStringByTemp("web_token")+
                 "&UnitId="+unitId+"&Id="+userId;
         webX5.loadUrl(url);

@@ -1071,7 +1071,7 @@ public class OutStotageActivity2 extends BaseBlueActivity implements View.OnClic
                 String unitName = data.getUnitName();//机构名字
                 String unitId = data.getUnitId();
 
-                int roleId = data.getRoleId();
+                String roleId = data.getRoleId();
                 String boxId = data.getBoxId();
                 List<RespGetQrCode.DataBean.BagsBean> bags = data.getBags();
                 String qrCodeType = data.getQrCodeType();
@@ -2228,6 +2228,10 @@ public class OutStotageActivity2 extends BaseBlueActivity implements View.OnClic
 
     @Override
     public void saveFormFail(ErrorBody errorBody) {
+    }
+
+    @Override
+    public void upLoadPicSucces(RespSavForm respSavForm) {
     }
 
     @Override

@@ -1102,6 +1102,10 @@ public class StorageExceptionActivity extends BaseBlueActivity implements Barcod
     }
 
     @Override
+    public void getQrCodeSuccess(RespGetQrCode respGetQrCode) {
+    }
+
+    @Override
     public void getAlarmData(RespAlarmData respGatherDataBean) {
 
     }

@@ -1734,7 +1734,7 @@ public class StorageOutActivity extends BaseBlueActivity implements BarcodeReade
             //所属单位名称
             String unitName = dataBean.getUnitName();
             //角色id
-            int roleId = dataBean.getRoleId();
+            String roleId = dataBean.getRoleId();
             String boxId = dataBean.getBoxId();
             String linkId = String.valueOf(dataBean.getLinkId());
 
@@ -2063,7 +2063,7 @@ public class StorageOutActivity extends BaseBlueActivity implements BarcodeReade
             //所属单位名称
             String unitName = dataBean.getUnitName();
             //角色id
-            int roleId = dataBean.getRoleId();
+            String roleId = dataBean.getRoleId();
             String linkId = String.valueOf(dataBean.getLinkId());
             dataBean.getBoxId();
             /**

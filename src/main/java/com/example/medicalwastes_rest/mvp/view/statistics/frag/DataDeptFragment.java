@@ -317,4 +317,8 @@ public class DataDeptFragment extends BaseFragment implements DataPresenter.Data
     public void getDataDetailSucessX(RespDataDetails respDataDetails) {
 
     }
+
+    @Override
+    public void getDataBagDetailSuccessX(RespDataBagDetailXS respDataBagDetailXS) {
+    }
 }

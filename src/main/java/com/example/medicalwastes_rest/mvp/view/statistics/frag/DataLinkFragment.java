@@ -388,4 +388,8 @@ public class DataLinkFragment extends BaseFragment implements DataPresenter.Data
     public void getDataDetailSucessX(RespDataDetails respDataDetails) {
 
     }
+
+    @Override
+    public void getDataBagDetailSuccessX(RespDataBagDetailXS respDataBagDetailXS) {
+    }
 }

@@ -1,0 +1,14 @@
+package com.example.medicalwastes_rest.bean.req;
+
+public class ReqGetData {
+
+    private String Id;
+
+    public String getId() {
+        return Id;
+    }
+
+    public void setId(String Id) {
+        this.Id = Id;
+    }
+}

@@ -1,0 +1,6 @@
+package com.example.medicalwastes_rest.bean.resp;
+
+import com.example.medicalwastes_rest.base.BaseBean;
+
+public class RespProductCommit extends BaseBean {
+}

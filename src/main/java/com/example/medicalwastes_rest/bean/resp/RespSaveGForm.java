@@ -1,0 +1,9 @@
+package com.example.medicalwastes_rest.bean.resp;
+
+import com.example.medicalwastes_rest.base.BaseBean;
+
+public class RespSaveGForm extends BaseBean {
+
+    public static class DataBean {
+    }
+}

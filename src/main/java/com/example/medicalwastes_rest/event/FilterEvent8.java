@@ -1,0 +1,18 @@
+package com.example.medicalwastes_rest.event;
+
+public class FilterEvent8 {
+
+    public String data;
+
+    public FilterEvent8(String data) {
+        this.data = data;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}
