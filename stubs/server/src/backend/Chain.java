@@ -80,7 +80,7 @@ public final class Chain {
         bag.addProperty("Weight", weight);
         bag.addProperty("CheckWeight", 0);
         bag.addProperty("CheckWeightStatus", 0);
-        bag.addProperty("BoxId", "");
+        bag.addProperty("BoxId", (String) null);
         bag.addProperty("AbnormalId", 0);
         bag.addProperty("CreatorId", str(user, "Id"));
         bag.addProperty("Creator", str(user, "Name"));

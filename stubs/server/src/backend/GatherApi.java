@@ -278,9 +278,9 @@ final class GatherApi {
         row.addProperty("Id", c.store.newId());
         row.addProperty("UserId", userId);
         row.addProperty("UserName", user != null ? str(user, "Name") : first(c.str("CollectorName"), c.str("Operator")));
-        row.addProperty("UnitId", str(dept, "UnitId"));
+        row.addProperty("UnitId", first(c.str("UnitId"), str(dept, "UnitId")));
         row.addProperty("DeptId", deptId);
-        row.addProperty("DeptRealName", str(dept, "RealName"));
+        row.addProperty("DeptRealName", first(c.str("DeptRealName"), str(dept, "RealName")));
         row.addProperty("Weight", 0);
         row.addProperty("ArriveTime", Store.now());
         row.addProperty("CreateTime", Store.now());
@@ -323,17 +323,15 @@ final class GatherApi {
     }
 
     /**
-     * Sets a bag (or a box and its bags) to a link through Chain.move. The trace row's operator is the sent operator
-     * (the caller when none); reaching link 2 records the collector and CollectTime; links 3 and 4 take the storage.
+     * Sets a bag (or a box and its bags) to a link through Chain.move, the caller as the trace row's creator. The
+     * operator is the sent one (the caller when none); reaching link 2 records the collector (the operator when none
+     * is sent) and CollectTime; links 3 and 4 take the storage.
      */
     private static void move(Backend.Call c, JsonObject item, int link, String operatorId, String operator,
                              String collectorId, String collectorName, String storageId, String storageName) {
-        JsonObject user = c.store.find("Users", "Id", operatorId);
-        if (user == null) {
-            user = c.user;
-        }
-        String opId = !empty(operatorId) ? operatorId : str(user, "Id");
-        String opName = !empty(operator) ? operator : str(user, "Name");
+        JsonObject sent = c.store.find("Users", "Id", operatorId);
+        String opId = !empty(operatorId) ? operatorId : str(c.user, "Id");
+        String opName = !empty(operator) ? operator : str(sent != null ? sent : c.user, "Name");
         item.addProperty("OperatorId", opId);
         item.addProperty("Operator", opName);
         if (link == 2) {
@@ -345,7 +343,7 @@ final class GatherApi {
             item.addProperty("StorageId", storageId);
             item.addProperty("StorageName", storageName);
         }
-        JsonObject trace = Chain.move(c.store, item, link, user);
+        JsonObject trace = Chain.move(c.store, item, link, c.user);
         trace.addProperty("OperatorId", opId);
         trace.addProperty("Operator", opName);
         if (isBox(item)) {

@@ -147,9 +147,9 @@ final class StorageApi {
         return out;
     }
 
-    /** A bag collected by the user: its operator at link 2, as on the bag or on its link-2 trace row. */
+    /** A bag collected by the user: its operator or collector at link 2, as on the bag or on its link-2 trace row. */
     static boolean collectedBy(Store s, JsonObject bag, String userId) {
-        if (userId.equals(str(bag, "OperatorId"))) {
+        if (userId.equals(str(bag, "OperatorId")) || userId.equals(str(bag, "CollectorID"))) {
             return true;
         }
         for (JsonObject t : s.all("Traces", "BagId", str(bag, "Id"))) {
@@ -255,7 +255,7 @@ final class StorageApi {
         for (JsonObject row : rows) {
             sum += weight(row);
         }
-        reply.addProperty("SumVal", sum);
+        reply.addProperty("SumVal", Math.round(sum * 1000) / 1000.0);
         return reply;
     }
 
@@ -302,8 +302,8 @@ final class StorageApi {
         }
         JsonObject d = new JsonObject();
         d.addProperty("count", rows.size());
-        d.addProperty("weight", total);
-        d.addProperty("weight_page", pageWeight);
+        d.addProperty("weight", Math.round(total * 1000) / 1000.0);
+        d.addProperty("weight_page", Math.round(pageWeight * 1000) / 1000.0);
         d.add("wsd_bag", page);
         return ok(d);
     }
@@ -352,7 +352,7 @@ final class StorageApi {
                 }
             }
         }
-        return ok(form(c, items, 2, 3, storage));
+        return ok(form(c, items, 2, storage));
     }
 
     /**
@@ -411,7 +411,7 @@ final class StorageApi {
                 }
             }
         }
-        return ok(form(c, items, 3, 4, storage));
+        return ok(form(c, items, 3, storage));
     }
 
     /** Puts a bag or box at a link in the storage, done by the request's Operator (else the caller). */
@@ -433,55 +433,36 @@ final class StorageApi {
     }
 
     /**
-     * The handover form for FormInfo (null: none, ""), one detail row per moved item (PackType "1" for a box),
-     * Weight = their effective weights. The hand-over user is the request's Operator; the creator is the caller.
+     * The handover form for FormInfo (none: ""), made as Wsd_Form SaveData makes one: one detail row per moved item
+     * (PackType "1" for a box) with its effective weight. The hand-over user is the request's Operator; the creator
+     * is the caller.
      */
-    private static String form(Backend.Call c, List<JsonObject> items, int formType, int linkId, JsonObject storage) {
+    private static String form(Backend.Call c, List<JsonObject> items, int formType, JsonObject storage) {
         JsonElement e = c.body.get("FormInfo");
         if (e == null || !e.isJsonObject()) {
             return "";
         }
-        JsonObject info = e.getAsJsonObject();
-        Store s = c.store;
-        JsonObject form = new JsonObject();
-        String id = s.newId();
-        String now = Store.now();
-        double total = 0;
+        JsonObject main = e.getAsJsonObject().deepCopy();
+        if (Store.num(main, "FormType") <= 0) {
+            main.addProperty("FormType", formType);
+        }
+        if (Store.empty(str(main, "StorageId"))) {
+            main.addProperty("StorageId", str(storage, "Id"));
+            main.addProperty("StorageName", str(storage, "Name"));
+        }
+        main.addProperty("HandUserId", c.str("OperatorId"));
+        main.addProperty("HandUserName", c.str("Operator"));
+        List<JsonObject> details = new ArrayList<>();
         for (JsonObject item : items) {
-            boolean box = isBox(item);
             JsonObject d = new JsonObject();
-            d.addProperty("Id", s.newId());
-            d.addProperty("ParentId", id);
-            d.addProperty("BbId", str(item, "Id"));
+            d.addProperty("Bbid", str(item, "Id"));
             d.addProperty("WasteId", str(item, "WasteId"));
             d.addProperty("WasteName", str(item, "WasteName"));
-            d.addProperty("PackType", box ? "1" : "0");
+            d.addProperty("PackType", isBox(item) ? "1" : "0");
             d.addProperty("Weight", weight(item));
-            d.addProperty("LinkId", linkId);
-            d.addProperty("CreateTime", now);
-            s.table("FormDetails").add(d);
-            total += weight(item);
+            details.add(d);
         }
-        form.addProperty("Id", id);
-        form.addProperty("FormType", info.has("FormType") ? (int) Store.num(info, "FormType") : formType);
-        form.addProperty("SignType", (int) Store.num(info, "SignType"));
-        form.addProperty("UnitId", str(info, "UnitId") != null ? str(info, "UnitId") : str(c.user, "UnitId"));
-        form.addProperty("UnitName", str(info, "UnitName"));
-        form.addProperty("DeptId", str(info, "DeptId"));
-        form.addProperty("DeptRealName", str(info, "DeptRealName"));
-        form.addProperty("StorageId", str(info, "StorageId") != null ? str(info, "StorageId") : str(storage, "Id"));
-        form.addProperty("StorageName", str(info, "StorageName") != null ? str(info, "StorageName") : str(storage, "Name"));
-        form.addProperty("Weight", total);
-        form.addProperty("CreatorId", str(c.user, "Id"));
-        form.addProperty("Creator", str(c.user, "Name"));
-        form.addProperty("CreatorRoleId", str(c.user, "RoleId"));
-        form.addProperty("HandUserId", c.str("OperatorId"));
-        form.addProperty("HandUserName", c.str("Operator"));
-        form.addProperty("Sign0", (String) null);
-        form.addProperty("Sign1", (String) null);
-        form.addProperty("CreateTime", now);
-        s.table("Forms").add(form);
-        return id;
+        return str(GatherApi.newForm(c.store, c.user, main, details), "Id");
     }
 
     // ---- re-weighing ----
@@ -537,78 +518,81 @@ final class StorageApi {
         return null;
     }
 
-    /** Marks a bag or box with the exception type and writes its trace row (IsAbnormal) at its current link. */
-    private static void mark(Backend.Call c, JsonObject item, String abnormalId, String abnormalName) {
-        if (Store.empty(abnormalName)) {
-            abnormalName = str(c.store.find("AbnormalTypes", "Id", abnormalId), "Name");
-        }
+    /**
+     * Marks a bag or box with the exception type. A new report (or a changed type) also writes a trace row with
+     * IsAbnormal, at the link the report names (else the item's own link).
+     */
+    private static void mark(Backend.Call c, JsonObject item, String abnormalId, String abnormalName, int linkId, boolean report) {
+        boolean changed = !String.valueOf(abnormalId).equals(str(item, "AbnormalId"));
         item.addProperty("AbnormalId", abnormalId);
         item.addProperty("AbnormalName", abnormalName);
         item.addProperty("UpdateTime", Store.now());
-        JsonObject t = Chain.trace(c.store, item, toInt(item, "LinkId"), c.user);
-        t.addProperty("IsAbnormal", true);
-        t.addProperty("AbnormalId", abnormalId);
-        t.addProperty("AbnormalName", abnormalName);
+        if (report || changed) {
+            JsonObject t = Chain.trace(c.store, item, linkId > 0 ? linkId : toInt(item, "LinkId"), c.user);
+            t.addProperty("IsAbnormal", true);
+            t.addProperty("AbnormalId", abnormalId);
+            t.addProperty("AbnormalName", abnormalName);
+        }
+    }
+
+    private static String abnormalName(Store s, String abnormalId, String sent) {
+        return Store.empty(sent) ? str(s.find("AbnormalTypes", "Id", abnormalId), "Name") : sent;
     }
 
     /**
-     * An exception report: kept in Abnormals as sent (bag or box, type, link, weight, photos), with its id, time
-     * and reporter; the bag or box gets the type as AbnormalId/AbnormalName and a trace row with IsAbnormal.
+     * An exception report (ExceptionActivity: BagBoxId, Code, WasteId, WasteName, AlarmAbnormalId, AlarmAbnormalName,
+     * LinkId, LinkName, Weight, Remark, ImgUrl, ...): kept in Abnormals as sent, with its id, time and reporter; the bag
+     * or box gets the type as AbnormalId/AbnormalName and a trace row with IsAbnormal.
      */
     private static JsonObject saveAbnormal(Backend.Call c) {
-        String id = first(c, "BagBoxId", "BagId", "BoxId", "BbId", "Id");
-        String code = first(c, "Code", "BagCode", "BoxCode");
-        JsonObject item = item(c.store, id, code);
+        JsonObject item = item(c.store, first(c, "BagBoxId", "Id"), c.str("Code"));
         if (item == null) {
             return fail("医废信息不存在");
         }
-        String abnormalId = first(c, "AlarmAbnormalId", "AbnormalId");
+        String abnormalId = c.str("AlarmAbnormalId");
         if (Store.empty(abnormalId) || c.store.find("AbnormalTypes", "Id", abnormalId) == null) {
             return fail("请选择异常类型");
         }
-        String abnormalName = first(c, "AlarmAbnormalName", "AbnormalName");
         JsonObject report = c.body.deepCopy();
-        report.remove("List");
         report.addProperty("Id", c.store.newId());
         report.addProperty("BagBoxId", str(item, "Id"));
         report.addProperty("Code", str(item, "Code"));
         report.addProperty("AlarmAbnormalId", abnormalId);
-        report.addProperty("AlarmAbnormalName", Store.empty(abnormalName)
-                ? str(c.store.find("AbnormalTypes", "Id", abnormalId), "Name") : abnormalName);
+        report.addProperty("AlarmAbnormalName", abnormalName(c.store, abnormalId, c.str("AlarmAbnormalName")));
         report.addProperty("CreatorId", str(c.user, "Id"));
         report.addProperty("Creator", str(c.user, "Name"));
         report.addProperty("UnitId", str(item, "UnitId"));
         report.addProperty("CreateTime", Store.now());
         c.store.table("Abnormals").add(report);
-        mark(c, item, abnormalId, str(report, "AlarmAbnormalName"));
+        mark(c, item, abnormalId, str(report, "AlarmAbnormalName"), toInt(report, "LinkId"), true);
         return ok(null);
     }
 
-    /** Changes the exception type (and weight, when sent) of a bag or box and of its latest report. */
+    /**
+     * The step after a report: the bag or box takes the (possibly changed) exception type; its latest report takes the
+     * type and the weight sent. The bag's own weights are changed by UpdateWeight / UpdateCheckWeightTask.
+     */
     private static JsonObject updateAbnormal(Backend.Call c) {
         JsonObject item = item(c.store, c.str("BagBoxId"), null);
         if (item == null) {
             return fail("医废信息不存在");
         }
         String abnormalId = c.str("AlarmAbnormalId");
-        String abnormalName = c.str("AlarmAbnormalName");
-        if (Store.empty(abnormalName)) {
-            abnormalName = str(c.store.find("AbnormalTypes", "Id", abnormalId), "Name");
+        if (Store.empty(abnormalId) || c.store.find("AbnormalTypes", "Id", abnormalId) == null) {
+            return fail("请选择异常类型");
         }
-        if (Store.num(c.body, "Weight") > 0) {
-            item.addProperty("Weight", Store.num(c.body, "Weight"));
-        }
+        String name = abnormalName(c.store, abnormalId, c.str("AlarmAbnormalName"));
         List<JsonObject> reports = c.store.all("Abnormals", "BagBoxId", str(item, "Id"));
         if (!reports.isEmpty()) {
             JsonObject report = reports.get(reports.size() - 1);
             report.addProperty("AlarmAbnormalId", abnormalId);
-            report.addProperty("AlarmAbnormalName", abnormalName);
-            if (Store.num(c.body, "Weight") > 0) {
+            report.addProperty("AlarmAbnormalName", name);
+            if (c.str("Weight") != null) {
                 report.addProperty("Weight", Store.num(c.body, "Weight"));
             }
             report.addProperty("UpdateTime", Store.now());
         }
-        mark(c, item, abnormalId, abnormalName);
+        mark(c, item, abnormalId, name, 0, false);
         return ok(null);
     }
 

@@ -38,13 +38,13 @@ public final class TestBackend {
 
     /** Runs the main looper until the condition holds (server answers arrive on io threads), at most 10 s. */
     public static void idleUntil(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
+        // counted, not timed: the app's clock is Robolectric's, which stands still while the looper idles
+        for (int i = 0; ; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
             }
-            if (System.currentTimeMillis() > end) {
+            if (i == 500) {
                 fail("timed out waiting for " + what);
             }
             Thread.sleep(20);

@@ -21,7 +21,16 @@ public class BaseResps extends BaseBean {
 
     public static class DataBean {
 
+        private String Id;
         private String Name;
+
+        public String getId() {
+            return Id;
+        }
+
+        public void setId(String Id) {
+            this.Id = Id;
+        }
 
         public String getName() {
             return Name;

@@ -1,0 +1,54 @@
+package com.example.medicalwastes_rest.mvp.view.statistics;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.common.widget.TitlebarView;
+import com.example.medicalwastes_rest.R;
+
+public class DataDetailActivity_ViewBinding implements Unbinder {
+  private DataDetailActivity target;
+
+  public DataDetailActivity_ViewBinding(DataDetailActivity target) {
+    // Searches under the window's decor view, so the layout must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public DataDetailActivity_ViewBinding(DataDetailActivity target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing or the view has another type.
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TitlebarView.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+    target.drawerContent = Utils.findRequiredViewAsType(source, R.id.drawer_content, "field 'drawerContent'", FrameLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tvNum, "field 'tvNum'", TextView.class);
+    target.tvWeight = Utils.findRequiredViewAsType(source, R.id.tvWeight, "field 'tvWeight'", TextView.class);
+    target.tvTypeName = Utils.findRequiredViewAsType(source, R.id.tvTypeName, "field 'tvTypeName'", TextView.class);
+    target.tvWeightName = Utils.findRequiredViewAsType(source, R.id.tvWeightName, "field 'tvWeightName'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    DataDetailActivity target = this.target;
+    // A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+    target.drawerLayout = null;
+    target.drawerContent = null;
+    target.recyclerView = null;
+    target.tvNum = null;
+    target.tvWeight = null;
+    target.tvTypeName = null;
+    target.tvWeightName = null;
+  }
+}
