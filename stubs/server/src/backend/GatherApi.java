@@ -74,7 +74,6 @@ final class GatherApi {
         JsonArray list = new JsonArray();
         for (JsonObject bag : bags) {
             JsonObject row = bagData(bag);
-            row.addProperty("CheckWeightReadying", num(bag, "CheckWeightReadying"));
             row.addProperty("Idx", flag(bag, "Idx"));
             row.addProperty("BandageCode", str(bag, "BandageCode") != null ? str(bag, "BandageCode") : str(bag, "Code"));
             row.addProperty("QrCodeType", "QRCODE_MW_007");
@@ -112,10 +111,11 @@ final class GatherApi {
         List<JsonObject> targets = new ArrayList<>();
         List<String> conflicts = new ArrayList<>();
         for (JsonObject row : rows) {
-            JsonObject item = item(c.store, str(row, "Id"));
-            if (item == null) {
-                item = QrApi.find(c.store, str(row, "Code") != null && str(row, "Code").startsWith("X") ? "Boxes" : "Bags", String.valueOf(str(row, "Code")));
+            List<JsonObject> found = items(c.store, str(row, "Id"));
+            if (found.isEmpty()) {
+                found = items(c.store, str(row, "Code"));
             }
+            JsonObject item = found.isEmpty() ? null : found.get(0);
             int link = (int) num(row, "LinkId");
             if (item == null || voided(item) || rank(linkOf(item)) > rank(link)) {
                 conflicts.add(item == null ? String.valueOf(str(row, "Code")) : str(item, "Code"));
@@ -162,22 +162,16 @@ final class GatherApi {
     }
 
     /**
-     * Keeps a collection in progress on its bags so it survives the screen (避免数据丢失): the listed bags (Ids, Id or
-     * codes) get the sent CollectionStatus, CheckWeightReadying, Idx and collector.
+     * Keeps the collection state of the listed bags (Ids) so it is not lost with the screen (避免数据丢失): the sent
+     * CollectionStatus (the collection screen sends 2 for the bags left uncollected this time).
      */
     private static JsonObject collectionStatus(Backend.Call c) {
-        String keys = !empty(c.str("Ids")) ? c.str("Ids") : !empty(c.str("Id")) ? c.str("Id") : c.str("codes");
-        List<JsonObject> found = items(c.store, keys);
+        List<JsonObject> found = items(c.store, c.str("Ids"));
         if (found.isEmpty()) {
             return fail("医废信息不存在");
         }
         for (JsonObject item : found) {
-            for (String field : new String[]{"CollectionStatus", "CheckWeightReadying", "Idx", "CollectorID", "CollectorName"}) {
-                JsonElement v = fieldOf(c.body, field);
-                if (v != null && !v.isJsonNull()) {
-                    item.add(field, v.deepCopy());
-                }
-            }
+            item.addProperty("CollectionStatus", (int) num(c.body, "CollectionStatus"));
             item.addProperty("UpdateTime", Store.now());
         }
         return okMsg("操作成功", null);
@@ -199,7 +193,7 @@ final class GatherApi {
                 unitId = str(item, "UnitId");
             }
         } else {
-            String id = !empty(c.str("Id")) ? c.str("Id") : str(c.body.getAsJsonObject("FormMain"), "Id");
+            String id = c.str("Id");
             JsonObject form = c.store.find("Forms", "Id", id);
             if (form == null) {
                 return fail("交接单不存在");
@@ -238,7 +232,7 @@ final class GatherApi {
         if (rank(linkOf(bag)) > rank(2)) {
             return fail("医废袋已" + Chain.linkName(linkOf(bag)) + "，不能删除");
         }
-        bag.addProperty("AbnormalId", "3");
+        bag.addProperty("AbnormalId", 3);
         bag.addProperty("AbnormalName", "作废");
         bag.addProperty("UpdateTime", Store.now());
         return okMsg("删除成功", null);
@@ -267,17 +261,16 @@ final class GatherApi {
 
     /** The collector reached a department that had nothing to collect: kept as a stop (weight 0) of the route history. */
     private static JsonObject noWasteArrive(Backend.Call c) {
-        String deptId = !empty(c.str("DepartmentId")) ? c.str("DepartmentId") : c.str("DeptId");
+        String deptId = c.str("DeptId");
         JsonObject dept = c.store.find("Departments", "Id", deptId);
         if (dept == null) {
             return fail("科室不存在");
         }
-        String userId = first(c.str("UserId"), c.str("CollectorID"), c.str("OperatorId"), str(c.user, "Id"));
-        JsonObject user = c.store.find("Users", "Id", userId);
+        String userId = first(c.str("CollectorID"), str(c.user, "Id"));
         JsonObject row = new JsonObject();
         row.addProperty("Id", c.store.newId());
         row.addProperty("UserId", userId);
-        row.addProperty("UserName", user != null ? str(user, "Name") : first(c.str("CollectorName"), c.str("Operator")));
+        row.addProperty("UserName", first(c.str("CollectorName"), str(c.store.find("Users", "Id", userId), "Name")));
         row.addProperty("UnitId", first(c.str("UnitId"), str(dept, "UnitId")));
         row.addProperty("DeptId", deptId);
         row.addProperty("DeptRealName", first(c.str("DeptRealName"), str(dept, "RealName")));
@@ -289,11 +282,11 @@ final class GatherApi {
     }
 
     /**
-     * Moves the listed bags or boxes (Ids, else codes) to LinkId with the sent operator and collector (and storage for
+     * Moves the listed bags or boxes (Ids) to LinkId with the sent operator and collector (and storage for
      * links 3 and 4). A bag that is gone, voided or already at or past that link fails the whole call with ErrorCode 204.
      */
     private static JsonObject bagTask(Backend.Call c) {
-        String keys = !empty(c.str("Ids")) ? c.str("Ids") : c.str("codes");
+        String keys = c.str("Ids");
         int link = (int) num(c.body, "LinkId");
         String[] parts = empty(keys) ? new String[0] : keys.split(",");
         if (parts.length == 0 || link <= 0) {
@@ -302,10 +295,8 @@ final class GatherApi {
         List<JsonObject> targets = new ArrayList<>();
         List<String> conflicts = new ArrayList<>();
         for (String key : parts) {
-            JsonObject item = item(c.store, key.trim());
-            if (item == null) {
-                item = QrApi.find(c.store, key.trim().startsWith("X") ? "Boxes" : "Bags", key.trim());
-            }
+            List<JsonObject> found = items(c.store, key);
+            JsonObject item = found.isEmpty() ? null : found.get(0);
             if (item == null || voided(item) || rank(linkOf(item)) >= rank(link)) {
                 conflicts.add(item == null ? key.trim() : str(item, "Code"));
             } else {
@@ -335,8 +326,10 @@ final class GatherApi {
         item.addProperty("OperatorId", opId);
         item.addProperty("Operator", opName);
         if (link == 2) {
-            item.addProperty("CollectorID", !empty(collectorId) ? collectorId : opId);
-            item.addProperty("CollectorName", !empty(collectorName) ? collectorName : opName);
+            String id = !empty(collectorId) ? collectorId : opId;
+            JsonObject collector = c.store.find("Users", "Id", id);
+            item.addProperty("CollectorID", id);
+            item.addProperty("CollectorName", first(collectorName, str(collector, "Name"), opName));
             item.addProperty("CollectTime", Store.now());
         }
         if ((link == 3 || link == 4) && !empty(storageId)) {
@@ -673,15 +666,6 @@ final class GatherApi {
     private static boolean flag(JsonObject o, String field) {
         String v = str(o, field);
         return "true".equalsIgnoreCase(v) || "1".equals(v);
-    }
-
-    private static JsonElement fieldOf(JsonObject o, String name) {
-        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
-            if (e.getKey().equalsIgnoreCase(name)) {
-                return e.getValue();
-            }
-        }
-        return null;
     }
 
     /** CheckWeight when weighed again, else Weight. */

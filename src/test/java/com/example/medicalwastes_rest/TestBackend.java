@@ -1,18 +1,33 @@
 package com.example.medicalwastes_rest;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.medicalwastes_rest.mvp.view.login.LoginActivity;
+import com.example.medicalwastes_rest.mvp.view.main.MainActivity;
 
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import backend.Store;
 
 /**
  * Starts the backend replacement (stubs/server) on a free port of 127.0.0.1 once per class loader and
- * points the app's base-URL settings at it, before the app reads them.
+ * points the app's base-URL settings at it, before the app reads them; and drives the app's screens as a
+ * user would.
  */
 public final class TestBackend {
     private static Backend backend;
@@ -36,7 +51,7 @@ public final class TestBackend {
         return backend.store;
     }
 
-    /** Runs the main looper until the condition holds (server answers arrive on io threads), at most 10 s. */
+    /** Runs the main looper until the condition holds (server answers arrive on io threads), at most about 10 s. */
     public static void idleUntil(String what, BooleanSupplier condition) throws InterruptedException {
         // counted, not timed: the app's clock is Robolectric's, which stands still while the looper idles
         for (int i = 0; ; i++) {
@@ -49,5 +64,63 @@ public final class TestBackend {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** The next screen the app starts (waiting for it), or a failure. */
+    public static Intent next() throws InterruptedException {
+        Intent[] started = new Intent[1];
+        idleUntil("a screen to start", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Creates, starts and resumes the screen an intent names, as Android would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T launch(Intent intent) throws Exception {
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The shown view whose text is exactly text, or null. */
+    public static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing text on the screen. */
+    public static void click(Activity screen, String text) {
+        View v = withText(screen.getWindow().getDecorView(), text);
+        assertNotNull("no \"" + text + "\" on " + screen.getClass().getSimpleName(), v);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Signs in through the login screen, as the launcher shows it, and returns the home screen with its menu. */
+    public static MainActivity signIn(String phone) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edUser)).setText(phone);
+        ((EditText) login.findViewById(R.id.edPass)).setText("abc123");
+        click(login, "登录");
+        MainActivity main = launch(next());
+        idleUntil("the home menu", () -> ((androidx.recyclerview.widget.RecyclerView) main.findViewById(R.id.recycler)).getAdapter() != null);
+        return main;
     }
 }
