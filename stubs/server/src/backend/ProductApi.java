@@ -25,6 +25,7 @@ final class ProductApi {
         b.route("/Sys_Waste_Type/sys_waste_type/GetDataList", ProductApi::wasteTypes);
         b.route("/Wsd_Bag/wsd_bag/SaveDataUnWeight", ProductApi::saveUnWeighed);
         b.route("/Wsd_Bag/wsd_bag/AddBag", ProductApi::addBag);
+        b.route("/Wsd_Bag/wsd_bag/SaveData", ProductApi::saveBag);
         b.route("/Wsd_Bag/wsd_bag/GetTheData", ProductApi::bag);
         b.route("/Wsd_Trace/wsd_trace/SaveData", ProductApi::saveTrace);
         b.route("/Wsd_Bag/wsd_bag/DeleteData", ProductApi::voidBags);
@@ -142,16 +143,46 @@ final class ProductApi {
             return okMsg(id, null);
         }
         JsonObject bag = Chain.newBag(c.store, c.user, null, c.str("DeptId"), c.str("WasteId"), num(c.body, "Weight"));
-        if (!empty(id)) {
-            String made = str(bag, "Id");
-            bag.addProperty("Id", id);
-            for (JsonObject t : c.store.all("Traces", "BagId", made)) {
-                t.addProperty("BagId", id);
-            }
-        }
+        keepId(c.store, bag, id);
         bag.addProperty("CollectorID", c.str("CollectorID"));
         bag.addProperty("CollectorName", c.str("CollectorName"));
         bag.addProperty("Idx", true);
+        return okMsg(str(bag, "Id"), null);
+    }
+
+    /** Gives a new bag (and its trace rows) the id the app generated, when it sent one. */
+    private static void keepId(Store store, JsonObject bag, String id) {
+        if (!empty(id)) {
+            String made = str(bag, "Id");
+            bag.addProperty("Id", id);
+            for (JsonObject t : store.all("Traces", "BagId", made)) {
+                t.addProperty("BagId", id);
+            }
+        }
+    }
+
+    /**
+     * A weighed bag at link 1 under the scanned label code (Code) and the id the app generated (a resent id gets
+     * the same bag); a code another bag already uses is refused. Msg = the bag id.
+     */
+    private static JsonObject saveBag(Backend.Call c) {
+        String id = c.str("Id");
+        if (!empty(id) && c.store.find("Bags", "Id", id) != null) {
+            return okMsg(id, null);
+        }
+        String code = empty(c.str("Code")) ? null : QrApi.code(c.str("Code"));
+        if (code != null && QrApi.find(c.store, "Bags", code) != null) {
+            return fail("该医废识别码已有产出数据,请勿重复使用！");
+        }
+        JsonObject bag = Chain.newBag(c.store, c.user, code, c.str("DeptId"), c.str("WasteId"), num(c.body, "Weight"));
+        keepId(c.store, bag, id);
+        bag.addProperty("CollectorID", c.str("CollectorID"));
+        bag.addProperty("CollectorName", c.str("CollectorName"));
+        bag.addProperty("Idx", true);
+        JsonObject label = code == null ? null : c.store.find("Labels", "Code", code);
+        if (label != null) {
+            label.addProperty("BagId", str(bag, "Id"));
+        }
         return okMsg(str(bag, "Id"), null);
     }
 

@@ -66,10 +66,12 @@ public final class TestBackend {
         }
     }
 
-    /** The next screen the app starts (waiting for it), or a failure. */
+    /** The next screen of the app that it starts (waiting for it), or a failure. */
     public static Intent next() throws InterruptedException {
         Intent[] started = new Intent[1];
-        idleUntil("a screen to start", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        // system prompts (permissions, switching Bluetooth on) name no component: they are not screens of the app
+        idleUntil("a screen to start", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && started[0].getComponent() != null);
         return started[0];
     }
 

@@ -56,7 +56,7 @@ public class TitlebarView extends RelativeLayout {
         LinearLayout.LayoutParams leftTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         leftTextParams.leftMargin = gap;
         llLeft.addView(tvLeft, leftTextParams);
-        LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(48));
         leftParams.addRule(ALIGN_PARENT_LEFT);
         leftParams.addRule(CENTER_VERTICAL);
         addView(llLeft, leftParams);
@@ -83,7 +83,7 @@ public class TitlebarView extends RelativeLayout {
         LinearLayout.LayoutParams rightImageParams = new LinearLayout.LayoutParams(dp(20), dp(20));
         rightImageParams.leftMargin = gap;
         llRight.addView(ivRight, rightImageParams);
-        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(48));
         rightParams.addRule(ALIGN_PARENT_RIGHT);
         rightParams.addRule(CENTER_VERTICAL);
         addView(llRight, rightParams);

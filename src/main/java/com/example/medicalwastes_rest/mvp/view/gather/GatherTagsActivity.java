@@ -1021,7 +1021,7 @@ public class GatherTagsActivity extends BaseBlueActivity implements BarcodeReade
         PrinterHelper.SetBold("0");
         PrinterHelper.Text(PrinterHelper.TEXT, "8", "0", "330", "90", "交接人名称");
         PrinterHelper.SetBold("1");
-        PrinterHelper.Text(PrinterHelper.TEXT, "8", "0", "330", "120", text(data.getOperator()));
+        PrinterHelper.Text(PrinterHelper.TEXT, "8", "0", "330", "120", text(handName));
         PrinterHelper.SetBold("0");
         PrinterHelper.Text(PrinterHelper.TEXT, "8", "0", "60", "160", "废物类型");
         PrinterHelper.SetBold("1");
@@ -1058,7 +1058,7 @@ public class GatherTagsActivity extends BaseBlueActivity implements BarcodeReade
         mZpBluetoothPrinter.drawText(50, 50, "实际科室名称", 2, 0, 0, false, false);
         mZpBluetoothPrinter.drawText(50, 80, text(data.getDeptRealName()), 2, 0, 0, false, false);
         mZpBluetoothPrinter.drawText(400, 50, "交接人名称", 2, 0, 0, false, false);
-        mZpBluetoothPrinter.drawText(400, 80, text(data.getOperator()), 2, 0, 0, false, false);
+        mZpBluetoothPrinter.drawText(400, 80, text(handName), 2, 0, 0, false, false);
         mZpBluetoothPrinter.drawText(50, 110, "废物类型", 2, 0, 0, false, false);
         mZpBluetoothPrinter.drawText(50, 140, text(data.getWasteName()), 2, 0, 0, false, false);
         mZpBluetoothPrinter.drawText(400, 110, "重量", 2, 0, 0, false, false);

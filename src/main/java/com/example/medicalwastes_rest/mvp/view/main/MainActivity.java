@@ -546,7 +546,7 @@ public class MainActivity extends BaseActivity implements MenuiView, GatheriView
                             bundle.putInt("select_link", 8);
                             goToActivity(BindDeviceActivity.class, "bind_device_tag", bundle);
                         } else {
-                            if (!PreferencesUtil.getBooleanByTemp("IsPrintCollectionForm")) {
+                            if (!PreferencesUtil.getBooleanByTemp("IsPrintOutForm")) {
                                 //判断不要打印
                                 bundle.putString("link", "no_fr_weight");
                                 bundle.putInt("select_link", 8);
