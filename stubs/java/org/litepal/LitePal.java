@@ -23,6 +23,11 @@ public class LitePal {
     /** Called once by the Application before any model is stored or read. */
     public static void initialize(Context context) {
         LitePal.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        // a new Application starts with no database open: a handle left from an earlier one is not its database
+        if (database != null && database.isOpen()) {
+            database.close();
+        }
+        database = null;
     }
 
     /** The app's database, opened on first use. */

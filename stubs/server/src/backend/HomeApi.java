@@ -48,7 +48,7 @@ final class HomeApi {
         return ok(out);
     }
 
-    /** The user's route: its departments in order, with the weight collected there today. */
+    /** The user's route: its departments in order, with the weight the user collected there today. */
     static JsonObject route(Backend.Call c) {
         JsonObject route = c.store.find("Routes", "UserId", c.query("userId"));
         JsonObject data = new JsonObject();
@@ -63,7 +63,8 @@ final class HomeApi {
             double weight = 0;
             for (JsonObject bag : c.store.all("Bags", "DeptId", id.getAsString())) {
                 String collected = str(bag, "CollectTime");
-                if (collected != null && collected.startsWith(today) && !"3".equals(str(bag, "AbnormalId"))) {
+                if (collected != null && collected.startsWith(today) && !"3".equals(str(bag, "AbnormalId"))
+                        && c.query("userId").equals(str(bag, "CollectorID"))) {
                     weight += Store.num(bag, "Weight");
                 }
             }

@@ -38,6 +38,8 @@ final class QrApi {
         if (user != null) {
             JsonObject unit = s.find("Units", "Id", str(user, "UnitId"));
             JsonObject d = Store.pick(user, "Id", "Name", "RoleId", "UnitId");
+            // as at login: the id the person acts under
+            d.addProperty("CreatorId", str(user, "Id"));
             d.addProperty("BoxId", str(s.find("Roles", "Id", str(user, "RoleId")), "Name"));
             d.addProperty("UnitName", str(unit, "Name"));
             d.addProperty("QrCodeType", "QRCODE_MW_001");

@@ -22,7 +22,8 @@ public class ModelTable {
     private final Class<?> modelClass;
     private final String name;
     private final List<Field> fields = new ArrayList<>();
-    private boolean created;
+    /** The database the table was last made in (a new database of a new Application needs it again). */
+    private SQLiteDatabase createdIn;
 
     private ModelTable(Class<?> modelClass) {
         this.modelClass = modelClass;
@@ -55,7 +56,7 @@ public class ModelTable {
 
     /** Creates the table if the database does not have it yet. */
     public synchronized void create(SQLiteDatabase db) {
-        if (created) {
+        if (createdIn == db) {
             return;
         }
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS \"").append(name)
@@ -64,7 +65,7 @@ public class ModelTable {
             sql.append(", \"").append(field.getName()).append("\" ").append(columnType(field.getType()));
         }
         db.execSQL(sql.append(")").toString());
-        created = true;
+        createdIn = db;
     }
 
     /** The model's field values; with skipUnset, fields still at their default (null, 0, false) are left out. */

@@ -107,6 +107,10 @@ public final class TestBackend {
     public static void click(Activity screen, String text) {
         View v = withText(screen.getWindow().getDecorView(), text);
         assertNotNull("no \"" + text + "\" on " + screen.getClass().getSimpleName(), v);
+        // the tap lands on the text, and goes to the part around it that listens (e.g. a title bar's side)
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

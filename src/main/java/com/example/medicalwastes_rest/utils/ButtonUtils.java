@@ -18,7 +18,7 @@ public class ButtonUtils {
     public static boolean isFastDoubleClick(int buttonId) {
         long time = System.currentTimeMillis();
         long timeD = time - lastClickTime;
-        if (lastButtonId == buttonId && lastClickTime > 0 && timeD < DIFF) {
+        if (lastButtonId == buttonId && lastClickTime > 0 && timeD >= 0 && timeD < DIFF) {
             return true;
         }
         lastClickTime = time;
@@ -32,7 +32,7 @@ public class ButtonUtils {
     public static boolean isFastDoubleClick2() {
         long time = System.currentTimeMillis();
         long timeD = time - lastClickTime2;
-        if (lastClickTime2 > 0 && timeD < DIFF2) {
+        if (lastClickTime2 > 0 && timeD >= 0 && timeD < DIFF2) {
             return true;
         }
         lastClickTime2 = time;

@@ -1721,6 +1721,7 @@ public class CaseBigActivity extends BaseActivity implements CasebigPresenter.Ca
                     dataList.remove(i);
                 }
             }
+            tvBoxNum.setText(" " + (bagNum + idBigList.size()));
         } else {
             ReqGetQrCode reqGetQrCode = new ReqGetQrCode();
             reqGetQrCode.setQrStr(event.getCode());

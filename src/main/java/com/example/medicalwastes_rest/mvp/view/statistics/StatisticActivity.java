@@ -66,10 +66,10 @@ public class StatisticActivity extends BaseFragmentActivity implements View.OnCl
 
             @Override
             public void rightClick() {
-                // initView stores 1 before any click, so the default here only applies if nothing
-                // has been stored. The value is posted before the drawer opens so the filter can
-                // match the visible tab.
-                int tem = PreferencesUtil.getIntByTemp("DataCount", 1);
+                // Taken from the visible tab (1 links, 8 departments), not from "DataCount", which
+                // the detail pages overwrite. The value is posted before the drawer opens so the
+                // filter can match the visible tab.
+                int tem = mFragmentManager.findFragmentById(R.id.fl_content) instanceof DataDeptFragment ? 8 : 1;
                 EventBus.getDefault().post(new FlagEvent(tem, true));
                 drawerLayout.openDrawer(drawerContent);
             }

@@ -974,6 +974,7 @@ public class StorageIntActivity extends BaseBlueActivity implements BarcodeReade
                     data.setWeight(weight);
                     data.setCheckWeight(dataBean.getCheckWeight());
                     data.setLinkId(linkId);
+                    data.setQrCodeType(qrCodeType);
                     data.setUnitName(unitName);
                     data.setCheckWeightStatus(dataBean.getCheckWeightStatus());
                     data.setCheckWeight(dataBean.getCheckWeight());
@@ -1109,6 +1110,7 @@ public class StorageIntActivity extends BaseBlueActivity implements BarcodeReade
                 data.setWeight(weight);
                 data.setCheckWeight(dataBean.getCheckWeight());
                 data.setLinkId(linkId);
+                data.setQrCodeType(qrCodeType);
                 data.setUnitName(unitName);
                 data.setCheckWeightStatus(dataBean.getCheckWeightStatus());
                 data.setCheckWeight(dataBean.getCheckWeight());
@@ -1457,6 +1459,7 @@ public class StorageIntActivity extends BaseBlueActivity implements BarcodeReade
                 data.setWeight(weight);
                 data.setCheckWeight(dataBean.getCheckWeight());
                 data.setLinkId(linkId);
+                data.setQrCodeType(qrCodeType);
                 data.setUnitName(unitName);
                 data.setCheckWeightStatus(dataBean.getCheckWeightStatus());
                 data.setCheckWeight(dataBean.getCheckWeight());

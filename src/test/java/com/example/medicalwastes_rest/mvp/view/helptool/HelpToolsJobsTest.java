@@ -1,7 +1,9 @@
 package com.example.medicalwastes_rest.mvp.view.helptool;
 
+import static com.example.medicalwastes_rest.TestBackend.click;
 import static com.example.medicalwastes_rest.TestBackend.idleUntil;
 import static com.example.medicalwastes_rest.TestBackend.launch;
+import static com.example.medicalwastes_rest.TestBackend.next;
 import static com.example.medicalwastes_rest.TestBackend.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -9,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
@@ -28,17 +31,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.common.base.CommonData;
+import com.example.common.uitls.DataPreferences;
 import com.example.common.uitls.PreferencesUtil;
 import com.example.medicalwastes_rest.R;
 import com.example.medicalwastes_rest.TestBackend;
 import com.example.medicalwastes_rest.bean.resp.RespMenu;
 import com.example.medicalwastes_rest.mvp.view.devicebind.BindDeviceActivity;
 import com.example.medicalwastes_rest.mvp.view.exception.ExceptionActivity;
+import com.example.medicalwastes_rest.mvp.view.helptool.line.LineJobsTest;
 import com.example.medicalwastes_rest.mvp.view.helptool.line.LineMapActivity;
 import com.example.medicalwastes_rest.mvp.view.helptool.line.LineMapListActivity;
+import com.example.medicalwastes_rest.mvp.view.helptool.login.ScanLoginDuActivity;
+import com.example.medicalwastes_rest.mvp.view.login.LoginActivity;
 import com.example.medicalwastes_rest.mvp.view.main.MainActivity;
 import com.google.gson.JsonObject;
 import com.honeywell.aidc.BarcodeReader;
+import com.huawei.hms.hmsscankit.ScanKitActivity;
+import com.huawei.hms.hmsscankit.ScanUtil;
+import com.huawei.hms.ml.scan.HmsScan;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -55,6 +66,7 @@ import java.util.List;
 import backend.Chain;
 import backend.Store;
 import cpcl.PrinterHelper;
+import zpSDK.zpSDK.zpBluetoothPrinter;
 
 /** Help tools (menu type 6): the hub, and the bag/box lookup with void, reprint and exception. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,20 +82,24 @@ public class HelpToolsJobsTest {
         PrinterHelper.sent.clear();
     }
 
-    /** Taps the clickable view that shows text (the text itself or the row holding it). */
-    static void tap(Activity screen, String text) {
-        View v = withText(screen.getWindow().getDecorView(), text);
-        assertNotNull("no \"" + text + "\" on " + screen.getClass().getSimpleName(), v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
+    /** The home screen of the user signed in last. */
+    private static MainActivity home;
+
+    /** Signs out through home's 退出 (confirmed), back at the login screen, as a user does before another signs in. */
+    private static void signOut() throws Exception {
+        click(home, "退出");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
     }
 
+    /** Signs in (signing the last user out first) and opens 辅助工具 from the home grid. */
     @SuppressWarnings("unchecked")
-    static HelpToolsChoiceActivity openHub(String phone) throws Exception {
-        MainActivity main = TestBackend.signIn(phone);
+    public static HelpToolsChoiceActivity openHub(String phone) throws Exception {
+        if (DataPreferences.getLoginStatus()) {
+            signOut();
+        }
+        MainActivity main = home = TestBackend.signIn(phone);
         // the home grid: scroll to the entry, then tap it
         RecyclerView grid = main.findViewById(R.id.recycler);
         int position = -1;
@@ -94,34 +110,22 @@ public class HelpToolsJobsTest {
             }
         }
         grid.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(position);
         assertEquals("辅助工具", ((TextView) holder.itemView.findViewById(R.id.tvName)).getText().toString());
         holder.itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent hub = nextScreen();
+        Intent hub = next();
         assertEquals(HelpToolsChoiceActivity.class.getName(), hub.getComponent().getClassName());
         return launch(hub);
     }
 
-    /** The next screen the app started (a permission request home asks for is no screen), or null. */
-    static Intent startedScreen() {
+    /** The screen the app started (system prompts name no component: no screen), or null. */
+    private static String started() {
         Intent i;
         do {
             i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         } while (i != null && i.getComponent() == null);
-        return i;
-    }
-
-    /** The next screen the app starts, waiting for it. */
-    static Intent nextScreen() throws InterruptedException {
-        Intent[] found = new Intent[1];
-        idleUntil("a screen to start", () -> (found[0] = startedScreen()) != null);
-        return found[0];
-    }
-
-    private static String started() {
-        Intent i = startedScreen();
         return i == null ? null : i.getComponent().getClassName();
     }
 
@@ -133,19 +137,28 @@ public class HelpToolsJobsTest {
     public void hubShowsItsEntriesByRoleAndEachOpensItsScreen() throws Exception {
         HelpToolsChoiceActivity hub = openHub("13800000001");
         assertTrue(shown(hub, R.id.llWastes) && shown(hub, R.id.llPoint) && shown(hub, R.id.llLine) && shown(hub, R.id.llSetconfig));
-        tap(hub, "医废信息");
+        click(hub, "医废信息");
         assertEquals(ErrorActivity.class.getName(), started());
-        tap(hub, "交接单信息");
+        click(hub, "交接单信息");
         assertEquals(PrintProofActivity.class.getName(), started());
-        tap(hub, "收集轨迹");
+        click(hub, "收集轨迹");
         assertEquals(LineEyeActivity.class.getName(), started());
-        tap(hub, "设置");
+        click(hub, "设置");
         assertNull(started());
+        // 扫一扫: the camera scan's text goes to the scan-login confirmation
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(hub, "扫一扫");
+        Intent scan = next();
+        assertEquals(ScanKitActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(hub).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(ScanUtil.RESULT, new HmsScan("QRLOGIN-0001")));
+        Intent confirm = next();
+        assertEquals(ScanLoginDuActivity.class.getName(), confirm.getComponent().getClassName());
+        assertEquals("QRLOGIN-0001", confirm.getBundleExtra("helpScanLogin").getString("scanText"));
 
         // the two role ids MainActivity names plan routes on the map; a store keeper has no route entry
-        tap(openHub("13800000005"), "路线规划");
+        click(openHub("13800000005"), "路线规划");
         assertEquals(LineMapActivity.class.getName(), started());
-        tap(openHub("13800000006"), "路线规划");
+        click(openHub("13800000006"), "路线规划");
         assertEquals(LineMapListActivity.class.getName(), started());
         assertTrue(!shown(openHub("13800000002"), R.id.llLine));
 
@@ -159,35 +172,44 @@ public class HelpToolsJobsTest {
 
     static ErrorActivity openWasteInfo(String phone) throws Exception {
         HelpToolsChoiceActivity hub = openHub(phone);
-        tap(hub, "医废信息");
-        return launch(nextScreen());
+        click(hub, "医废信息");
+        return launch(next());
     }
 
     private static RecyclerView list(ErrorActivity screen) {
         return screen.findViewById(R.id.recycler);
     }
 
-    /** The codes the list shows, top to bottom. */
-    private static List<String> codes(ErrorActivity screen) {
-        RecyclerView rv = list(screen);
-        List<String> out = new ArrayList<>();
-        if (rv.getVisibility() != View.VISIBLE) {
+    /** The rows a list shows, top to bottom (laid out in full first). */
+    public static List<View> rows(RecyclerView rv) {
+        List<View> out = new ArrayList<>();
+        if (rv.getVisibility() != View.VISIBLE || rv.getAdapter() == null) {
             return out;
         }
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, rv.getMeasuredHeight());
         for (int i = 0; i < rv.getChildCount(); i++) {
-            out.add(((TextView) rv.getChildAt(i).findViewById(R.id.tvBagCode)).getText().toString());
+            out.add(rv.getChildAt(i));
+        }
+        return out;
+    }
+
+    public static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The codes the list shows, top to bottom. */
+    private static List<String> codes(ErrorActivity screen) {
+        List<String> out = new ArrayList<>();
+        for (View row : rows(list(screen))) {
+            out.add(text(row, R.id.tvBagCode));
         }
         return out;
     }
 
     private static View row(ErrorActivity screen, String code) {
-        codes(screen);
-        RecyclerView rv = list(screen);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View row = rv.getChildAt(i);
-            if (code.contentEquals(((TextView) row.findViewById(R.id.tvBagCode)).getText())) {
+        for (View row : rows(list(screen))) {
+            if (code.equals(text(row, R.id.tvBagCode))) {
                 return row;
             }
         }
@@ -245,8 +267,8 @@ public class HelpToolsJobsTest {
         idleUntil("the bag list", () -> codes(screen).size() == 2);
         assertEquals(List.of(c, p), codes(screen));
         View row = row(screen, p);
-        assertEquals("产出", ((TextView) row.findViewById(R.id.tvLink)).getText().toString());
-        assertEquals("1.5Kg", ((TextView) row.findViewById(R.id.tvweight)).getText().toString());
+        assertEquals("产出", text(row, R.id.tvLink));
+        assertEquals("1.5Kg", text(row, R.id.tvweight));
 
         // 作废: the server voids the bag and the row leaves the list
         row.findViewById(R.id.tvDelete).performClick();
@@ -257,7 +279,7 @@ public class HelpToolsJobsTest {
 
         // 打印 with no printer bound: bind one first (its QR scanned), then the label goes to it
         row(screen, c).findViewById(R.id.tvPrint).performClick();
-        Intent bind = nextScreen();
+        Intent bind = next();
         assertEquals(BindDeviceActivity.class.getName(), bind.getComponent().getClassName());
         Bundle tag = bind.getBundleExtra("bind_device_tag");
         assertEquals("no_print", tag.getString("link"));
@@ -274,7 +296,7 @@ public class HelpToolsJobsTest {
 
         // 异常上报 opens the exception report for that bag
         row(screen, c).findViewById(R.id.tvException).performClick();
-        Intent report = nextScreen();
+        Intent report = next();
         assertEquals(ExceptionActivity.class.getName(), report.getComponent().getClassName());
         Bundle b = report.getBundleExtra(CommonData.EXCEPTION_TAG);
         assertEquals("collect_exception", b.getString(CommonData.EXCEPTION_LINK));
@@ -282,6 +304,9 @@ public class HelpToolsJobsTest {
         assertEquals(c, b.getString("code"));
         assertEquals("2", b.getString("select_link"));
         assertEquals("2.25", b.getString("weight"));
+        ExceptionActivity exception = launch(report);
+        assertEquals(c, ((TextView) exception.findViewById(R.id.tvBagCode)).getText().toString());
+        assertEquals("损伤性废物", ((TextView) exception.findViewById(R.id.tvTrashType)).getText().toString());
     }
 
     /** A box of the bags (collected first), bound as the box-binding job leaves it: at link 5. */
@@ -388,8 +413,8 @@ public class HelpToolsJobsTest {
         pick("医废箱");
         idleUntil("the box list", () -> codes(screen).equals(List.of(Store.str(box, "Code"))));
         View row = row(screen, Store.str(box, "Code"));
-        assertEquals("医废箱识别码", ((TextView) row.findViewById(R.id.tvType)).getText().toString());
-        assertEquals("待入库", ((TextView) row.findViewById(R.id.tvLink)).getText().toString());
+        assertEquals("医废箱识别码", text(row, R.id.tvType));
+        assertEquals("待入库", text(row, R.id.tvLink));
         assertEquals(View.GONE, row.findViewById(R.id.tvDelete).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.tvException).getVisibility());
 
@@ -400,5 +425,71 @@ public class HelpToolsJobsTest {
         idleUntil("the box label printed", () -> printed(Store.str(box, "QrCode")));
         assertTrue(printed("箱子识别码：" + Store.str(box, "Code")));
         assertTrue(printed("病理性废物"));
+    }
+
+    @Test
+    public void voidIsOfferedByLinkAndTheUnitsOutputSwitch() throws Exception {
+        // a producing unit: only produced bags may be voided here (collected ones went with a form)
+        JsonObject produced = Chain.newBag(store, collector, null, "2001", "6001", 1.0);
+        JsonObject collected = Chain.newBag(store, collector, null, "2001", "6001", 2.0);
+        LineJobsTest.collect(store, collected, collector);
+        JsonObject stored = Chain.newBag(store, collector, null, "2001", "6001", 3.0);
+        LineJobsTest.collect(store, stored, collector);
+        Chain.move(store, stored, 3, collector);
+        ErrorActivity screen = openWasteInfo("13800000001");
+        idleUntil("the bag list", () -> codes(screen).size() == 3);
+        assertEquals(View.VISIBLE, row(screen, Store.str(produced, "Code")).findViewById(R.id.tvDelete).getVisibility());
+        assertEquals(View.GONE, row(screen, Store.str(collected, "Code")).findViewById(R.id.tvDelete).getVisibility());
+        assertEquals(View.GONE, row(screen, Store.str(stored, "Code")).findViewById(R.id.tvDelete).getVisibility());
+
+        // a unit that produces nothing on the app: a collected bag may be voided
+        JsonObject other = store.find("Users", "Id", "5011");
+        JsonObject bag = LineJobsTest.collect(store, Chain.newBag(store, other, null, "2011", "6002", 0.5), other);
+        String code = Store.str(store.find("Bags", "Id", Store.str(bag, "BagId")), "Code");
+        ErrorActivity second = openWasteInfo("13900000001");
+        idleUntil("the bag list", () -> codes(second).equals(List.of(code)));
+        View row = row(second, code);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tvDelete).getVisibility());
+        row.findViewById(R.id.tvDelete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm(second);
+        idleUntil("the bag voided", () -> "3".equals(Store.str(store.find("Bags", "Code", code), "AbnormalId")));
+        assertEquals(List.of(), codes(second));
+    }
+
+    private static boolean zkPrinted(String text) {
+        for (zpBluetoothPrinter.Item item : zpBluetoothPrinter.sent) {
+            if (text.equals(item.data)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void zkPrinterGetsTheLabelOfTheBagsLink() throws Exception {
+        zpBluetoothPrinter.sent.clear();
+        JsonObject produced = Chain.newBag(store, collector, null, "2001", "6001", 1.25);
+        JsonObject collected = Chain.newBag(store, collector, null, "2002", "6002", 2.5);
+        LineJobsTest.collect(store, collected, store.find("Users", "Id", "5007"));
+        ErrorActivity screen = openWasteInfo("13800000001");
+        PreferencesUtil.saveStringByTemp(CommonData.BLE_PRINT_MAC, "AA:BB:CC:00:00:05");
+        PreferencesUtil.saveStringByTemp(CommonData.BLE_PRINT_TYPE, "1");
+        idleUntil("the bag list", () -> codes(screen).size() == 2);
+
+        // produced: the production time and the producer
+        row(screen, Store.str(produced, "Code")).findViewById(R.id.tvPrint).performClick();
+        idleUntil("the production label", () -> zkPrinted(Store.str(produced, "QrCode")));
+        assertTrue(zkPrinted("产出时间") && zkPrinted("张收集") && zkPrinted("1.25KG") && zkPrinted("内科"));
+        assertTrue(zkPrinted(Store.str(produced, "CreateTime").substring(0, 19)));
+
+        // collected: the collection time and who took it over
+        zpBluetoothPrinter.sent.clear();
+        screen.findViewById(R.id.tvSearch).performClick();
+        idleUntil("the bag list", () -> codes(screen).size() == 2);
+        row(screen, Store.str(collected, "Code")).findViewById(R.id.tvPrint).performClick();
+        idleUntil("the collection label", () -> zkPrinted(Store.str(collected, "QrCode")));
+        assertTrue(zkPrinted("收集时间") && zkPrinted("吴收集") && zkPrinted("2.5KG") && zkPrinted("外科"));
+        assertTrue(zkPrinted("医废袋识别码：" + Store.str(collected, "Code")));
     }
 }

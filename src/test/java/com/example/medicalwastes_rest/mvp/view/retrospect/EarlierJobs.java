@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.common.uitls.PreferencesUtil;
 import com.example.medicalwastes_rest.R;
+import com.example.medicalwastes_rest.TestBackend;
 import com.example.medicalwastes_rest.mvp.view.main.MainActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -56,6 +57,21 @@ public final class EarlierJobs {
         c.setup();
         shadowOf(Looper.getMainLooper()).idle();
         return c.get();
+    }
+
+    /** Leaves a screen through its title's left entry named text (返回首页, 首页, 返回), ending it as Android does. */
+    public static void back(Activity screen, String text) {
+        View entry = TestBackend.withText(screen.findViewById(R.id.title), text);
+        assertNotNull("no " + text + " in the title", entry);
+        ((View) entry.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            if (opened.get(i).get() == screen) {
+                opened.remove(i).pause().stop().destroy();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -10,6 +10,7 @@ import static com.example.medicalwastes_rest.mvp.view.retrospect.EarlierJobs.end
 import static com.example.medicalwastes_rest.mvp.view.retrospect.EarlierJobs.grantHomePermissions;
 import static com.example.medicalwastes_rest.mvp.view.retrospect.EarlierJobs.launch;
 import static com.example.medicalwastes_rest.mvp.view.retrospect.EarlierJobs.menu;
+import static com.example.medicalwastes_rest.mvp.view.retrospect.EarlierJobs.post;
 import static com.example.medicalwastes_rest.mvp.view.retrospect.EarlierJobs.rows;
 import static com.example.medicalwastes_rest.mvp.view.retrospect.EarlierJobs.storedIn;
 import static org.junit.Assert.assertEquals;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Store;
 
+/** Trace (menu type 5): look up a bag or box, and the trace of each. */
 @RunWith(RobolectricTestRunner.class)
 public class TraceJobsTest {
 
@@ -71,6 +73,7 @@ public class TraceJobsTest {
         return t.substring(0, t.indexOf(".000"));
     }
 
+    /** Job 1: a typed or scanned code opens the box's or the bag's trace; an empty or unknown code gets the app's message. */
     @Test
     public void lookUpOpensTheBagOrBoxTraceByTypedOrScannedCode() throws Exception {
         RetrospectScanActivity scan = openScanScreen();
@@ -107,6 +110,7 @@ public class TraceJobsTest {
         idleUntil("the unknown code's message", () -> "二维码不存在".equals(toast()));
     }
 
+    /** Job 2: a bag's timeline, each link with its time, place and people. */
     @Test
     public void bagTimelineShowsEachLinkWithTimePlaceAndPerson() throws Exception {
         RetrospectScanActivity scan = openScanScreen();
@@ -131,6 +135,7 @@ public class TraceJobsTest {
                 rows(list));
     }
 
+    /** Job 3: a box's links and the bags in it. */
     @Test
     public void boxTraceShowsItsLinksAndItsBags() throws Exception {
         RetrospectScanActivity scan = openScanScreen();
@@ -153,5 +158,26 @@ public class TraceJobsTest {
         assertEquals(List.of("箱袋绑定信息 操作人 张收集 医废箱类型 感染性废物 箱袋绑定重量 3.25KG 箱袋绑定时间 " + time(binding)),
                 rows(links));
         assertEquals(List.of("医废袋识别码： " + Store.str(first, "Code"), "医废袋识别码： " + Store.str(second, "Code")), rows(bags));
+    }
+
+    /** Job 2, rule: an exception report is a step of its own and sets the bag's exception state. */
+    @Test
+    public void bagTimelineShowsAnExceptionReportAsItsOwnStep() throws Exception {
+        RetrospectScanActivity scan = openScanScreen();
+        JsonObject bag = collected(store, "100000000000000401", "2001", "6001", 1.75);
+        post("Wsd_Alarm_Abnormal/wsd_alarm_abnormal/SaveData", "{\"BagBoxId\":\"" + Store.str(bag, "Id")
+                + "\",\"AlarmAbnormalId\":\"8001\",\"LinkId\":\"2\"}");
+        List<JsonObject> traces = store.all("Traces", "BagId", Store.str(bag, "Id"));
+
+        typeAndSearch(scan, Store.str(bag, "Code"));
+        RetrospectActivity trace = launch(next());
+        RecyclerView list = trace.findViewById(R.id.recyclerView);
+        idleUntil("the bag's timeline", () -> list.getAdapter() != null);
+
+        assertEquals("破损", shown(trace, R.id.tvExceptionStatus));
+        assertEquals("收集", shown(trace, R.id.tvStatus));
+        List<String> steps = rows(list);
+        assertEquals(3, steps.size());
+        assertEquals("异常上报 操作人 张收集 异常类型 破损 异常重量 0.0KG 上报时间 " + time(traces.get(2)), steps.get(2));
     }
 }

@@ -4,6 +4,7 @@ import static com.example.medicalwastes_rest.TestBackend.click;
 import static com.example.medicalwastes_rest.TestBackend.idleUntil;
 import static com.example.medicalwastes_rest.TestBackend.next;
 import static com.example.medicalwastes_rest.TestBackend.withText;
+import static com.example.medicalwastes_rest.mvp.view.retrospect.EarlierJobs.back;
 import static com.example.medicalwastes_rest.mvp.view.retrospect.EarlierJobs.boxOf;
 import static com.example.medicalwastes_rest.mvp.view.retrospect.EarlierJobs.collected;
 import static com.example.medicalwastes_rest.mvp.view.retrospect.EarlierJobs.doneAt;
@@ -24,6 +25,8 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,7 +80,7 @@ public class StatisticsJobsTest {
 
     /**
      * The chain earlier jobs leave today: in 内科 a bag waiting for collection and two collected and boxed; in 外科
-     * one collected (損伤性, waiting to go in and to be boxed) and one stored in; a bag of the other hospital.
+     * one collected (损伤性, waiting to go in and to be boxed) and one stored in; a bag of the other hospital.
      */
     private void arrange() throws Exception {
         waiting = produced(store, "200000000000000001", "2001", "6001", 1.5);
@@ -123,6 +126,7 @@ public class StatisticsJobsTest {
         return DateUtils.getCurrentDayStartTime() + "  --  " + DateUtils.getCurrentDayEndTime();
     }
 
+    /** Job 4: a collector's 各环节 tab, today's weight waiting at and passed through each link. */
     @Test
     public void linkTabShowsTodaysPendingAndDoneWeightPerLink() throws Exception {
         StatisticActivity stats = openStatistics("13800000001");
@@ -133,6 +137,7 @@ public class StatisticsJobsTest {
         assertEquals(today(), shown(stats, R.id.tvHistoryTime));
     }
 
+    /** Job 5 (and 7 from a waste type): 科室收集量, one department's waste types, and what was collected of one. */
     @Test
     public void deptTabShowsCollectedWeightPerDeptAndADeptsWasteTypes() throws Exception {
         StatisticActivity stats = openStatistics("13800000001");
@@ -157,6 +162,7 @@ public class StatisticsJobsTest {
         assertEquals("3.0KG", shown(records, R.id.tvWeight));
     }
 
+    /** Job 6: another role (库管) gets 数据统计 with the same figures and detail pages. */
     @Test
     public void otherRolesSeeTheLinkFiguresOnTheirOwnScreen() throws Exception {
         StatisticsDateActivity stats = openStatistics("13800000002");
@@ -164,8 +170,15 @@ public class StatisticsJobsTest {
         awaitRows("the pending tiles", list(stats, R.id.recyclerViewNew), PENDING);
         awaitRows("the done rows", list(stats, R.id.recyclerViewAge), DONE);
         assertEquals(today(), shown(stats, R.id.tvRealTime));
+
+        tap(list(stats, R.id.recyclerViewNew), "待出库");
+        DataDetailActivity pending = launch(next());
+        awaitRows("the bags waiting to go out", list(pending, R.id.recyclerView), List.of("识别码： 200000000000000003 "
+                + "医废类型： 感染性废物 操作人： 王产出 待出库重量 3.0KG 操作时间 " + time(trace(stored, 3))));
+        assertEquals("待出库总数", shown(pending, R.id.tvTypeName));
     }
 
+    /** Job 7: a pending tile lists the bags waiting there; a done row lists the link's records. */
     @Test
     public void pendingAndDoneRowsListTheirBagsAndRecords() throws Exception {
         StatisticActivity stats = openStatistics("13800000001");
@@ -189,6 +202,7 @@ public class StatisticsJobsTest {
         assertEquals("3.0KG", shown(done, R.id.tvWeight));
     }
 
+    /** Job 8: 已箱袋绑定 lists the bound boxes; a box lists its bags. */
     @Test
     public void boxBindingRecordsListTheBoxesAndABoxsBags() throws Exception {
         StatisticActivity stats = openStatistics("13800000001");
@@ -218,10 +232,18 @@ public class StatisticsJobsTest {
 
     /** Opens the filter drawer as the title's 筛选 does and waits for its choices. */
     private static void openFilter(Activity screen) throws InterruptedException {
-        ((android.view.View) withText(screen.getWindow().getDecorView(), "筛选").getParent()).performClick();
+        ((View) withText(screen.getWindow().getDecorView(), "筛选").getParent()).performClick();
         idleUntil("the filter's choices", () -> list(screen, R.id.gvDepart).getAdapter() != null
                 && list(screen, R.id.gvDepart_).getAdapter() != null && list(screen, R.id.gvWasteType).getAdapter() != null
                 && list(screen, R.id.gvLink).getAdapter() != null);
+    }
+
+    /** Taps the filter's 确定. */
+    private static void confirm(Activity screen) {
+        Button ok = screen.findViewById(R.id.btn_confirm);
+        assertEquals("确定", ok.getText().toString());
+        ok.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Picks a day and hour in the picker the last tap opened. */
@@ -236,6 +258,7 @@ public class StatisticsJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Job 9: the filter's institutions, departments and links; a waste type, then an hour range, reload the figures. */
     @Test
     public void filterReloadsTheFiguresForTheChosenWasteTypeAndTime() throws Exception {
         StatisticActivity stats = openStatistics("13800000001");
@@ -252,7 +275,7 @@ public class StatisticsJobsTest {
         assertEquals(List.of("产出", "收集", "入库", "出库", "箱袋绑定"), rows(list(stats, R.id.gvLink)));
         tap(list(stats, R.id.gvWasteType), "损伤性废物");
         assertEquals("损伤性废物", shown(stats, R.id.typeStr));
-        click(stats, "确定");
+        confirm(stats);
         awaitRows("the 损伤性废物 tiles", list(stats, R.id.recyclerViewNew),
                 List.of("0.0KG 待收集", "2.0KG 待入库", "0.0KG 待出库", "2.0KG 待箱袋绑定"));
         awaitRows("the 损伤性废物 rows", list(stats, R.id.recyclerViewAge),
@@ -266,7 +289,7 @@ public class StatisticsJobsTest {
         pickHour(2020, 6, 1, 9);
         assertEquals("2020-06-01 08", shown(stats, R.id.tvStartTime));
         assertEquals("2020-06-01 09", shown(stats, R.id.tvEndTime));
-        click(stats, "确定");
+        confirm(stats);
         awaitRows("the tiles of that hour", list(stats, R.id.recyclerViewNew),
                 List.of("0.0KG 待收集", "1.2KG 待入库", "0.0KG 待出库", "1.2KG 待箱袋绑定"));
         awaitRows("the rows of that hour", list(stats, R.id.recyclerViewAge),
@@ -274,6 +297,7 @@ public class StatisticsJobsTest {
         assertEquals("2020-06-01 08:00  --  2020-06-01 09:59", shown(stats, R.id.tvRealTime));
     }
 
+    /** Job 9: a list of more than nine is picked in SliderFragment, and the choice reloads a detail page. */
     @Test
     public void aLongDepartmentListIsPickedInTheSliderAndNarrowsTheDetailList() throws Exception {
         StatisticActivity stats = openStatistics("13800000001");
@@ -290,22 +314,86 @@ public class StatisticsJobsTest {
         awaitRows("the done rows", list(stats, R.id.recyclerViewAge), DONE);
         tap(list(stats, R.id.recyclerViewAge), "已收集");
         DataDetailsActivity collected = launch(next());
-        awaitRows("the collected records", list(collected, R.id.recyclerView), rows(list(collected, R.id.recyclerView)));
-        assertEquals("4", shown(collected, R.id.tvNum));
+        idleUntil("the collected records", () -> "4".equals(shown(collected, R.id.tvNum)));
 
-        // the ninth of ten departments opens them all in the slider
+        // with ten departments the ninth cell, 更多, opens them all in the slider
         openFilter(collected);
-        tap(list(collected, R.id.gvDepart_), "口腔科");
-        assertEquals("全部科室", shown(collected, R.id.tvTitle));
-        tap(list(collected, R.id.recyclerView), "外科");
-        click(collected, "确定");
+        tap(list(collected, R.id.gvDepart_), "更多");
+        View slider = collected.getSupportFragmentManager().findFragmentById(R.id.drawer_content).getView();
+        assertEquals("全部科室", ((TextView) slider.findViewById(R.id.tvTitle)).getText().toString());
+        tap(slider.findViewById(R.id.recyclerView), "外科");
+        TextView ok = slider.findViewById(R.id.tvOk);
+        assertEquals("确定", ok.getText().toString());
+        ok.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("外科", shown(collected, R.id.departStr_));
-        click(collected, "确定");
+        confirm(collected);
         awaitRows("外科's collected records", list(collected, R.id.recyclerView), List.of(
                 "识别码： 200000000000000002 医废类型： 损伤性废物 科室： 外科 操作人： 张收集 交接人： 王产出 收集重量 2.0KG 收集时间 "
                         + time(trace(store.find("Bags", "Code", "200000000000000002"), 2)),
                 "识别码： 200000000000000003 医废类型： 感染性废物 科室： 外科 操作人： 张收集 交接人： 王产出 收集重量 3.0KG 收集时间 "
                         + time(trace(stored, 2))));
         assertEquals("5.0KG", shown(collected, R.id.tvWeight));
+    }
+
+    /** Job 9, rule: the filter answers the visible tab, also after a detail page has been open. */
+    @Test
+    public void filterStillReloadsTheLinkTabAfterADetailPage() throws Exception {
+        StatisticActivity stats = openStatistics("13800000001");
+        awaitRows("the pending tiles", list(stats, R.id.recyclerViewNew), PENDING);
+        tap(list(stats, R.id.recyclerViewNew), "待收集");
+        DataDetailActivity pending = launch(next());
+        idleUntil("the bags waiting for collection", () -> "1".equals(shown(pending, R.id.tvNum)));
+        back(pending, "首页");
+
+        openFilter(stats);
+        tap(list(stats, R.id.gvWasteType), "损伤性废物");
+        confirm(stats);
+        awaitRows("the 损伤性废物 tiles", list(stats, R.id.recyclerViewNew),
+                List.of("0.0KG 待收集", "2.0KG 待入库", "0.0KG 待出库", "2.0KG 待箱袋绑定"));
+    }
+
+    /** Job 9, rule: a time cycle from the bundled list (本年) takes its whole window. */
+    @Test
+    public void filterTimeCycleTakesTheWholeYear() throws Exception {
+        StatisticActivity stats = openStatistics("13800000001");
+        // a bag collected in 内科 at the first moment of this year
+        JsonObject early = collected(store, "200000000000000009", "2001", "6003", 1.2);
+        doneAt(store, early, Calendar.getInstance().get(Calendar.YEAR) + "-01-01 00:00:00");
+        idleUntil("the pending tiles", () -> list(stats, R.id.recyclerViewNew).getAdapter() != null);
+
+        openFilter(stats);
+        tap(list(stats, R.id.gvOpTime), "本年");
+        assertEquals("本年", shown(stats, R.id.timeStr));
+        confirm(stats);
+        awaitRows("the year's tiles", list(stats, R.id.recyclerViewNew),
+                List.of("1.5KG 待收集", "3.2KG 待入库", "3.0KG 待出库", "3.2KG 待箱袋绑定"));
+        assertEquals(DateUtils.getCurrentYearStartTime() + "  --  " + DateUtils.getCurrentYearEndTime(), shown(stats, R.id.tvRealTime));
+    }
+
+    /** Job 9: the filter reloads the 科室收集量 tab and the box list too. */
+    @Test
+    public void filterReloadsTheDeptTabAndTheBoxList() throws Exception {
+        StatisticActivity stats = openStatistics("13800000001");
+        click(stats, "科室收集量统计");
+        awaitRows("the departments", list(stats, R.id.recycler), List.of("外科 5.0KG 2袋", "内科 1.5KG 2袋"));
+        openFilter(stats);
+        tap(list(stats, R.id.gvWasteType), "损伤性废物");
+        confirm(stats);
+        awaitRows("the 损伤性废物 departments", list(stats, R.id.recycler), List.of("外科 2.0KG 1袋"));
+        assertEquals("2.00", shown(stats, R.id.tvTotalWeight));
+
+        click(stats, "各环节数据统计");
+        awaitRows("the done rows", list(stats, R.id.recyclerViewAge), DONE);
+        tap(list(stats, R.id.recyclerViewAge), "已箱袋绑定");
+        BoxDetailsActivity boxes = launch(next());
+        idleUntil("the bound boxes", () -> "1".equals(shown(boxes, R.id.tvBoxNum)));
+        openFilter(boxes);
+        tap(list(boxes, R.id.gvDepart_), "外科");
+        confirm(boxes);
+        idleUntil("外科's bound boxes", () -> "0".equals(shown(boxes, R.id.tvBoxNum)));
+        assertEquals("0", shown(boxes, R.id.tvBagNum));
+        assertEquals("0.0KG", shown(boxes, R.id.tvWeight));
+        assertEquals(List.of(), rows(list(boxes, R.id.recyclerView)));
     }
 }
