@@ -35,8 +35,9 @@ public final class TestBackend {
     private TestBackend() {
     }
 
-    /** The running backend with its seed state restored. */
+    /** The running backend with its seed state restored; screens an earlier test left open are ended first. */
     public static synchronized Store start() throws Exception {
+        endOpenScreens();
         if (backend == null) {
             backend = new Backend(Store.load(Store.DEFAULT_SEED)).start(0);
             String base = "http://127.0.0.1:" + backend.port() + "/";
@@ -49,6 +50,27 @@ public final class TestBackend {
             backend.store = Store.load(Store.DEFAULT_SEED);
         }
         return backend.store;
+    }
+
+    /**
+     * Ends, as Android would, every screen still on the app's stack (they join it in onCreate and leave it in
+     * onDestroy), so that they release the scanner and stop hearing events meant for a later test's screens.
+     */
+    @SuppressWarnings("unchecked")
+    private static void endOpenScreens() throws Exception {
+        java.lang.reflect.Field f = com.example.common.base.ActivityController.class.getDeclaredField("activities");
+        f.setAccessible(true);
+        for (Activity a : new java.util.ArrayList<>((java.util.List<Activity>) f.get(com.example.common.base.ActivityController.getInstance()))) {
+            android.app.Instrumentation i = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+            for (Runnable step : new Runnable[] {() -> i.callActivityOnPause(a), () -> i.callActivityOnStop(a), () -> i.callActivityOnDestroy(a)}) {
+                try {
+                    step.run();
+                } catch (RuntimeException alreadyThere) {
+                    // a screen already paused or stopped goes on to the next step
+                }
+            }
+        }
+        ((java.util.List<Activity>) f.get(com.example.common.base.ActivityController.getInstance())).clear();
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on io threads), at most about 10 s. */

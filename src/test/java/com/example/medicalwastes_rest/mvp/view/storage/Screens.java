@@ -28,11 +28,12 @@ import com.example.medicalwastes_rest.R;
 import com.example.medicalwastes_rest.bean.resp.RespMenu;
 import com.example.medicalwastes_rest.mvp.view.main.MainActivity;
 import com.example.medicalwastes_rest.utils.ButtonCom;
+import com.example.medicalwastes_rest.utils.ButtonUtils;
 import com.example.medicalwastes_rest.utils.ScanIbeanconUtils;
 import com.google.gson.JsonObject;
 import com.honeywell.aidc.BarcodeReader;
 
-import java.time.Duration;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -43,7 +44,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import backend.Chain;
 import backend.Store;
@@ -59,22 +59,30 @@ public final class Screens {
     private final Map<Activity, ActivityController<?>> open = new LinkedHashMap<>();
 
     /**
-     * A fresh start for a test: Bluetooth on and the app's permissions granted (the user allowed them on an
-     * earlier run), no
-     * submit left pending, no beacon scan of an earlier screen still running, and
-     * the clock well past the last beacon look-up of earlier tests (the app sends one a second at most).
+     * A fresh start for a test, as the app starts: Bluetooth on and the app's permissions granted (the user
+     * allowed them on an earlier run), no submit pending, no beacon scan of an earlier screen running, and the
+     * app's static guards against double taps and repeated beacon look-ups holding no tap of an earlier test.
      */
-    public static void before() {
+    public static void before() throws Exception {
         ButtonCom.setButtonType(false);
         ScanIbeanconUtils.setStop(false);
         BleManager.getInstance().cancelScan();
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowSystemClock.advanceBy(Duration.ofDays(1));
+        setStatic(ButtonUtils.class, "lastClickTime", 0L);
+        setStatic(ButtonUtils.class, "lastButtonId", -1);
+        setStatic(ButtonUtils.class, "lastClickTime2", 0L);
+        setStatic(ScanIbeanconUtils.class, "lastClickTimes", 0L);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.REQUEST_INSTALL_PACKAGES);
+    }
+
+    private static void setStatic(Class<?> cls, String name, Object value) throws Exception {
+        Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** Ends the screens this test opened, newest first, and the app's scanner with the home screen. */
@@ -139,12 +147,31 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** {@code from}, started for a result, has finished itself: it goes and {@code to} gets its result and resumes. */
+    public void backWithResult(Activity from, Activity to) {
+        assertTrue(from.getClass().getSimpleName() + " should have finished", from.isFinishing());
+        int code = shadowOf(from).getResultCode();
+        Intent data = shadowOf(from).getResultIntent();
+        end(open.remove(from));
+        shadowOf(to).receiveResult(from.getIntent(), code, data);
+        open.get(to).resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     public static boolean shown(Activity screen, int id) {
         return screen.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    public static boolean shown(View root, int id) {
+        return root.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     /** Scrolls the home grid to the entry named name and taps it. */

@@ -6,31 +6,24 @@ import static com.example.medicalwastes_rest.mvp.view.storage.Screens.beacon;
 import static com.example.medicalwastes_rest.mvp.view.storage.Screens.box;
 import static com.example.medicalwastes_rest.mvp.view.storage.Screens.code;
 import static com.example.medicalwastes_rest.mvp.view.storage.Screens.collectedBag;
-import static com.example.medicalwastes_rest.mvp.view.storage.Screens.dialogView;
 import static com.example.medicalwastes_rest.mvp.view.storage.Screens.shown;
-import static com.example.medicalwastes_rest.mvp.view.storage.Screens.tapRow;
 import static com.example.medicalwastes_rest.mvp.view.storage.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.medicalwastes_rest.R;
 import com.example.medicalwastes_rest.TestBackend;
-import com.example.medicalwastes_rest.base.bluetooth.BaseBluetoothLeService;
 import com.example.medicalwastes_rest.mvp.view.devicebind.BindDeviceActivity;
 import com.example.medicalwastes_rest.mvp.view.gather.DeliveryreceiptActivity;
 import com.example.medicalwastes_rest.mvp.view.main.MainActivity;
 import com.google.gson.JsonObject;
 import com.honeywell.aidc.BarcodeReader;
-
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +38,6 @@ import backend.Store;
 public class StorageInJobsTest {
 
     private static final String BEACON_MAC = "AA:BB:CC:00:00:06";
-    private static final String SCALE_MAC = "AA:BB:CC:00:00:01";
 
     private Store store;
     private final Screens screens = new Screens();
@@ -202,5 +194,74 @@ public class StorageInJobsTest {
             assertEquals("4001", Store.str(row(bag), "StorageId"));
         }
         assertEquals(2, link(others));
+    }
+
+    @Test
+    public void aStoreInRowIsDeletedOrItsBoxRechecked() throws Exception {
+        JsonObject kept = box(store, "5001", "6001",
+                collectedBag(store, "5001", "2001", "6001", 2.0), collectedBag(store, "5001", "2002", "6001", 3.0));
+        JsonObject dropped = box(store, "5001", "6002", collectedBag(store, "5001", "2001", "6002", 1.0));
+        MainActivity main = TestBackend.signIn("13800000001");
+        Screens.menu(main, "医废入库");
+        StorageIntActivity in = screens.go(main, StorageIntActivity.class);
+        BarcodeReader.feed("STORAGE-4001");
+        idleUntil("the storage", () -> "一院医废暂存间".equals(text(in, R.id.tvRealName)));
+        BarcodeReader.feed(code(kept));
+        idleUntil("the first box listed", () -> "1".equals(text(in, R.id.tvGatherCount)));
+        BarcodeReader.feed(code(dropped));
+        idleUntil("the second box listed", () -> "2".equals(text(in, R.id.tvGatherCount)));
+        assertEquals("6.00", text(in, R.id.tvWeightCount));
+
+        // newest first: the box to drop is the top row
+        RecyclerView list = in.findViewById(R.id.recyclerView);
+        Screens.tapInRow(list, 0, R.id.tvMore);
+        assertEquals(code(dropped), Screens.popupText(R.id.tvBagCode));
+        Screens.clickPopup("删除");
+        Screens.clickDialog("确定");
+        assertEquals("1", text(in, R.id.tvGatherCount));
+        assertEquals("5.00", text(in, R.id.tvWeightCount));
+
+        Screens.tapInRow(list, 0, R.id.tvMore);
+        assertEquals(code(kept), Screens.popupText(R.id.tvBagCode));
+        Screens.clickPopup("异常上报");
+        StorageExceptionActivity recheck = screens.go(in, StorageExceptionActivity.class);
+        assertEquals(code(kept), recheck.getIntent().getStringExtra("code"));
+        RecyclerView bags = recheck.findViewById(R.id.recyclerView);
+        idleUntil("the box's bags", () -> bags.getChildCount() == 2);
+        BarcodeReader.feed(code(store.all("Bags", "BoxId", Store.str(dropped, "Id")).get(0)));
+        idleUntil("a bag of another box refused", () -> "请扫描正确的医废袋识别码".equals(toast()));
+        String inBox = code(store.all("Bags", "BoxId", Store.str(kept, "Id")).get(1));
+        BarcodeReader.feed(inBox);
+        idleUntil("the scanned bag on top", () -> inBox.equals(text(bags.getChildAt(0), R.id.tvCode)));
+        recheck.findViewById(R.id.rlPreStep).performClick();
+        screens.backWithResult(recheck, in);
+
+        idleUntil("the box looked up again", () -> Screens.row(list, "5.0KG") != null);
+        assertEquals("1", text(in, R.id.tvGatherCount));
+        in.findViewById(R.id.rlCommit).performClick();
+        idleUntil("the storage done", () -> "入库完成".equals(toast()));
+        assertEquals(3, link(kept));
+        assertEquals(5, link(dropped));
+    }
+
+    @Test
+    public void aUnitsOnlyStorageIsTakenWithoutScanning() throws Exception {
+        JsonObject mine = collectedBag(store, "5011", "2011", "6001", 1.4);
+        JsonObject otherUnits = collectedBag(store, "5001", "2001", "6001", 2.0);
+        MainActivity main = TestBackend.signIn("13900000001");
+        Screens.menu(main, "医废入库");
+        StorageIntActivity in = screens.go(main, StorageIntActivity.class);
+        idleUntil("the unit's only storage", () -> "二院医废暂存间".equals(text(in, R.id.tvRealName)));
+        assertEquals("请扫描医废袋/箱识别码", text(in, R.id.tvTips));
+        assertTrue(shown(in, R.id.rlAll));
+
+        in.findViewById(R.id.rlAll).performClick();
+        idleUntil("the unit's collected bags", () -> "1".equals(text(in, R.id.tvGatherCount)));
+        assertEquals("1.40", text(in, R.id.tvWeightCount));
+        in.findViewById(R.id.rlCommit).performClick();
+        idleUntil("the storage done", () -> "入库完成".equals(toast()));
+        assertEquals(3, link(mine));
+        assertEquals("4011", Store.str(row(mine), "StorageId"));
+        assertEquals(2, link(otherUnits));
     }
 }
