@@ -75,7 +75,7 @@ public final class TestBackend {
 
     /** Runs the main looper until the condition holds (server answers arrive on io threads), at most about 10 s. */
     public static void idleUntil(String what, BooleanSupplier condition) throws InterruptedException {
-        // counted, not timed: the app's clock is Robolectric's, which stands still while the looper idles
+        // counted, not timed: a bounded number of looper turns, each after a short real pause for the io threads
         for (int i = 0; ; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
