@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
-import android.util.Base64;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -112,6 +111,7 @@ import com.example.medicalwastes_rest.utils.TokenUpdate;
 import com.example.medicalwastes_rest.utils.ble.BleUtil;
 import com.example.medicalwastes_rest.utils.ble.CustomBleUtil;
 import com.example.medicalwastes_rest.utils.statuscode.StatusCodeUtils;
+import com.example.medicalwastes_rest.mvp.view.product.ProductActivity;
 import com.honeywell.aidc.BarcodeFailureEvent;
 import com.honeywell.aidc.BarcodeReadEvent;
 import com.honeywell.aidc.BarcodeReader;
@@ -131,8 +131,6 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import io.reactivex.subjects.BehaviorSubject;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -1211,32 +1209,6 @@ public class ExceptionActivity extends BaseBlueActivity implements ExceptionPres
                 .forResult(REQUEST_CODE_OCR);
     }
 
-    public static String imageToBase64(String path) {
-        if (TextUtils.isEmpty(path)) {
-            return null;
-        }
-        FileInputStream is = null;
-        byte[] data;
-        String result = null;
-        try {
-            is = new FileInputStream(path);
-            data = new byte[is.available()];
-            is.read(data);
-            result = Base64.encodeToString(data, Base64.DEFAULT);
-        } catch (IOException e) {
-            e.printStackTrace();
-        } finally {
-            if (is != null) {
-                try {
-                    is.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-        }
-        return result;
-    }
-
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -1244,7 +1216,7 @@ public class ExceptionActivity extends BaseBlueActivity implements ExceptionPres
             List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
             if (mediaList.size() > 0) {
                 compressPath = mediaList.get(0).getCompressPath();
-                String base64 = imageToBase64(compressPath);
+                String base64 = ProductActivity.imageToBase64(compressPath);
                 if (access_token != null && base64 != null) {
                     tokenPresenter.getContent(this, access_token, base64);
                 } else {

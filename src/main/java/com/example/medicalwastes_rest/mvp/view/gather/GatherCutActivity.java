@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
-import android.util.Base64;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -91,6 +90,7 @@ import com.example.medicalwastes_rest.utils.TokenUpdate;
 import com.example.medicalwastes_rest.utils.ble.BleUtil;
 import com.example.medicalwastes_rest.utils.ble.CustomBleUtil;
 import com.example.medicalwastes_rest.utils.statuscode.StatusCodeUtils;
+import com.example.medicalwastes_rest.mvp.view.product.ProductActivity;
 import com.honeywell.aidc.BarcodeFailureEvent;
 import com.honeywell.aidc.BarcodeReadEvent;
 import com.honeywell.aidc.BarcodeReader;
@@ -113,8 +113,6 @@ import cpcl.PrinterHelper;
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 
-import java.io.FileInputStream;
-import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -1415,7 +1413,7 @@ public class GatherCutActivity extends BaseBlueActivity implements BarcodeReader
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList.size() > 0) {
                 compressPath = selectList.get(0).getCompressPath();
-                String base64 = imageToBase64(compressPath);
+                String base64 = ProductActivity.imageToBase64(compressPath);
                 if (access_token == null || base64 == null) {
                     showErrorDialog();
                 } else {
@@ -1429,31 +1427,6 @@ public class GatherCutActivity extends BaseBlueActivity implements BarcodeReader
                 scanCode(obj.originalValue);
             }
         }
-    }
-
-    public static String imageToBase64(String path) {
-        if (TextUtils.isEmpty(path)) {
-            return null;
-        }
-        FileInputStream imgFile = null;
-        String base64 = null;
-        try {
-            imgFile = new FileInputStream(path);
-            byte[] buffer = new byte[imgFile.available()];
-            imgFile.read(buffer);
-            base64 = Base64.encodeToString(buffer, Base64.DEFAULT);
-        } catch (IOException e) {
-            e.printStackTrace();
-        } finally {
-            if (imgFile != null) {
-                try {
-                    imgFile.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-        }
-        return base64;
     }
 
     private void showPopwindow(int popupWindowL, List<GetContent.WordsResultBean> wordsResult, int wordsResultNum) {

@@ -15,7 +15,6 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
-import android.util.Base64;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -102,8 +101,6 @@ import cpcl.PrinterHelper;
 
 import io.reactivex.subjects.BehaviorSubject;
 
-import java.io.FileInputStream;
-import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -1302,31 +1299,6 @@ public class ProductCutActivity extends BaseBlueActivity implements GetQrCodeiVi
                 .forResult(188);
     }
 
-    public static String imageToBase64(String imgFile) {
-        if (TextUtils.isEmpty(imgFile)) {
-            return null;
-        }
-        FileInputStream inputStream = null;
-        byte[] data = null;
-        String encode = null;
-        try {
-            inputStream = new FileInputStream(imgFile);
-            data = new byte[inputStream.available()];
-            inputStream.read(data);
-            encode = Base64.encodeToString(data, Base64.DEFAULT);
-        } catch (IOException e) {
-            e.printStackTrace();
-        } finally {
-            try {
-                if (inputStream != null)
-                    inputStream.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-        return encode;
-    }
-
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -1335,7 +1307,7 @@ public class ProductCutActivity extends BaseBlueActivity implements GetQrCodeiVi
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList.size() > 0) {
                 compressPath = selectList.get(0).getCompressPath();
-                String base64Str = imageToBase64(compressPath);
+                String base64Str = ProductActivity.imageToBase64(compressPath);
                 if (access_token != null && base64Str != null) {
                     tokenPresenter.getContent(this, access_token, base64Str);
                 } else {
