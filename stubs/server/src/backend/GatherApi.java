@@ -54,7 +54,7 @@ final class GatherApi {
         List<JsonObject> bags = new ArrayList<>();
         if ("QRCODE_MW_006".equals(type)) {
             for (JsonObject bag : c.store.all("Bags", "DeptId", str(found, "Id"))) {
-                if (linkOf(bag) == 1 && !voided(bag)) {
+                if (linkOf(bag) == 1 && !StorageApi.voided(bag)) {
                     bags.add(bag);
                 }
             }
@@ -62,7 +62,7 @@ final class GatherApi {
         } else if ("QRCODE_MW_007".equals(type)) {
             bags.add(QrApi.find(c.store, "Bags", code));
         } else if ("QRCODE_MW_008".equals(type)) {
-            bags.addAll(boxBags(c.store, QrApi.find(c.store, "Boxes", code)));
+            bags.addAll(StorageApi.bagsOf(c.store, str(QrApi.find(c.store, "Boxes", code), "Id")));
         }
         JsonObject d = found;
         if (d.has("AbnormalId")) {
@@ -117,7 +117,7 @@ final class GatherApi {
             }
             JsonObject item = found.isEmpty() ? null : found.get(0);
             int link = (int) num(row, "LinkId");
-            if (item == null || voided(item) || rank(linkOf(item)) > rank(link)) {
+            if (item == null || StorageApi.voided(item) || rank(linkOf(item)) > rank(link)) {
                 conflicts.add(item == null ? String.valueOf(str(row, "Code")) : str(item, "Code"));
             }
             targets.add(item);
@@ -188,7 +188,7 @@ final class GatherApi {
             for (JsonObject item : items(c.store, c.str("codes"))) {
                 JsonObject line = new JsonObject();
                 line.addProperty("WasteName", str(item, "WasteName"));
-                line.addProperty("Weight", effective(item));
+                line.addProperty("Weight", StorageApi.weight(item));
                 lines.add(line);
                 unitId = str(item, "UnitId");
             }
@@ -208,7 +208,7 @@ final class GatherApi {
         for (Map.Entry<String, List<JsonObject>> e : byWaste(lines).entrySet()) {
             JsonObject o = new JsonObject();
             o.addProperty("Waste", e.getKey());
-            o.addProperty("Weight", round(sum(e.getValue())));
+            o.addProperty("Weight", Store.round(sum(e.getValue())));
             o.addProperty("UnitName", str(unit, "Name"));
             o.addProperty("Count", e.getValue().size());
             list.add(o);
@@ -218,7 +218,7 @@ final class GatherApi {
         d.addProperty("ClinicName", str(unit, "Name"));
         d.addProperty("ParentUnitName", str(parent, "Name"));
         d.addProperty("TotalCount", lines.size());
-        d.addProperty("Total", round(total));
+        d.addProperty("Total", Store.round(total));
         d.add("List", list);
         return ok(d);
     }
@@ -226,7 +226,7 @@ final class GatherApi {
     /** Voids one bag (hidden from lists) while it has not gone past collection. */
     private static JsonObject deleteBag(Backend.Call c) {
         JsonObject bag = c.store.find("Bags", "Id", c.str("Id"));
-        if (bag == null || voided(bag)) {
+        if (bag == null || StorageApi.voided(bag)) {
             return fail("医废袋不存在");
         }
         if (rank(linkOf(bag)) > rank(2)) {
@@ -242,20 +242,20 @@ final class GatherApi {
     private static JsonObject outBagList(Backend.Call c) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject bag : Query.filter(c.store.table("Bags"), c.body)) {
-            if (!voided(bag)) {
+            if (!StorageApi.voided(bag)) {
                 rows.add(bag);
             }
         }
         double sum = 0;
         for (JsonObject bag : rows) {
-            sum += effective(bag);
+            sum += StorageApi.weight(bag);
         }
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject bag : Query.page(rows, c.body)) {
             out.add(bagData(bag));
         }
         JsonObject o = Backend.list(out, rows.size());
-        o.addProperty("SumVal", round(sum));
+        o.addProperty("SumVal", Store.round(sum));
         return o;
     }
 
@@ -297,7 +297,7 @@ final class GatherApi {
         for (String key : parts) {
             List<JsonObject> found = items(c.store, key);
             JsonObject item = found.isEmpty() ? null : found.get(0);
-            if (item == null || voided(item) || rank(linkOf(item)) >= rank(link)) {
+            if (item == null || StorageApi.voided(item) || rank(linkOf(item)) >= rank(link)) {
                 conflicts.add(item == null ? key.trim() : str(item, "Code"));
             } else {
                 targets.add(item);
@@ -339,8 +339,8 @@ final class GatherApi {
         JsonObject trace = Chain.move(c.store, item, link, c.user);
         trace.addProperty("OperatorId", opId);
         trace.addProperty("Operator", opName);
-        if (isBox(item)) {
-            for (JsonObject bag : boxBags(c.store, item)) {
+        if (StorageApi.isBox(item)) {
+            for (JsonObject bag : StorageApi.bagsOf(c.store, str(item, "Id"))) {
                 if (linkOf(bag) != link) {
                     move(c, bag, link, operatorId, operator, collectorId, collectorName, storageId, storageName);
                 }
@@ -372,7 +372,7 @@ final class GatherApi {
             for (Map.Entry<String, List<JsonObject>> e : byWaste(details).entrySet()) {
                 JsonObject o = new JsonObject();
                 o.addProperty("Waste", e.getKey());
-                o.addProperty("Weight", round(sum(e.getValue())));
+                o.addProperty("Weight", Store.round(sum(e.getValue())));
                 o.addProperty("Count", e.getValue().size());
                 list.add(o);
             }
@@ -394,12 +394,12 @@ final class GatherApi {
             o.addProperty("Id", str(e.getValue().get(0), "WasteId"));
             o.addProperty("WasteName", e.getKey());
             o.addProperty("Count", e.getValue().size());
-            o.addProperty("Weight", round(sum(e.getValue())));
+            o.addProperty("Weight", Store.round(sum(e.getValue())));
             out.add(o);
             total += sum(e.getValue());
         }
         JsonObject o = Backend.list(Query.page(out, c.body), out.size());
-        o.addProperty("SumVal", String.valueOf(round(total)));
+        o.addProperty("SumVal", String.valueOf(Store.round(total)));
         return o;
     }
 
@@ -513,7 +513,7 @@ final class GatherApi {
             s.table("FormDetails").add(d);
             weight += num(line, "Weight");
         }
-        form.addProperty("Weight", num(main, "Weight") > 0 ? num(main, "Weight") : round(weight));
+        form.addProperty("Weight", num(main, "Weight") > 0 ? num(main, "Weight") : Store.round(weight));
         s.table("Forms").add(form);
         return form;
     }
@@ -571,7 +571,7 @@ final class GatherApi {
         JsonObject d = bag.deepCopy();
         d.addProperty("AbnormalId", (int) num(bag, "AbnormalId"));
         d.addProperty("LinkId", String.valueOf(linkOf(bag)));
-        d.addProperty("PackType", isBox(bag) ? "1" : "0");
+        d.addProperty("PackType", StorageApi.isBox(bag) ? "1" : "0");
         d.addProperty("CheckWeightStatus", (int) num(bag, "CheckWeightStatus"));
         d.addProperty("ClinicId", str(bag, "UnitId"));
         d.addProperty("ClinicName", str(bag, "UnitName"));
@@ -590,7 +590,7 @@ final class GatherApi {
         d.addProperty("ClinicName", str(item, "UnitName"));
         d.addProperty("WasteTypeId", str(item, "WasteId"));
         d.addProperty("WasteTypeName", str(item, "WasteName"));
-        d.addProperty("QrCodeType", isBox(item) ? "QRCODE_MW_008" : "QRCODE_MW_007");
+        d.addProperty("QrCodeType", StorageApi.isBox(item) ? "QRCODE_MW_008" : "QRCODE_MW_007");
         return d;
     }
 
@@ -617,28 +617,6 @@ final class GatherApi {
             }
         }
         return out;
-    }
-
-    private static List<JsonObject> boxBags(Store s, JsonObject box) {
-        List<JsonObject> out = new ArrayList<>();
-        if (box == null) {
-            return out;
-        }
-        for (JsonObject bag : s.all("Bags", "BoxId", str(box, "Id"))) {
-            if (!voided(bag)) {
-                out.add(bag);
-            }
-        }
-        return out;
-    }
-
-    private static boolean isBox(JsonObject item) {
-        String code = str(item, "Code");
-        return code != null && code.startsWith("X");
-    }
-
-    private static boolean voided(JsonObject item) {
-        return "3".equals(str(item, "AbnormalId"));
     }
 
     private static int linkOf(JsonObject item) {
@@ -668,13 +646,8 @@ final class GatherApi {
         return "true".equalsIgnoreCase(v) || "1".equals(v);
     }
 
-    /** CheckWeight when weighed again, else Weight. */
-    private static double effective(JsonObject item) {
-        return num(item, "CheckWeight") > 0 ? num(item, "CheckWeight") : num(item, "Weight");
-    }
-
     private static double formWeight(JsonObject form, List<JsonObject> details) {
-        return num(form, "Weight") > 0 || details.isEmpty() ? num(form, "Weight") : round(sum(details));
+        return num(form, "Weight") > 0 || details.isEmpty() ? num(form, "Weight") : Store.round(sum(details));
     }
 
     /** Rows grouped by WasteName, in first-seen order. */
@@ -692,10 +665,6 @@ final class GatherApi {
             total += num(row, "Weight");
         }
         return total;
-    }
-
-    private static double round(double v) {
-        return Math.round(v * 1000) / 1000.0;
     }
 
     private static String first(String... values) {

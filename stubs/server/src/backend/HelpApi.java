@@ -100,7 +100,7 @@ final class HelpApi {
         String to = bound(c.query("endTime"), true);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject item : c.store.table(boxes ? "Boxes" : "Bags")) {
-            if (voided(item) || !String.valueOf(unitId).equals(str(item, "UnitId"))) {
+            if (StorageApi.voided(item) || !String.valueOf(unitId).equals(str(item, "UnitId"))) {
                 continue;
             }
             if (!empty(wasteId) && !wasteId.equals(str(item, "WasteId"))) {
@@ -152,17 +152,17 @@ final class HelpApi {
             }
             double weight = 0;
             for (JsonObject bag : c.store.all("Bags", "StorageId", str(storage, "Id"))) {
-                if (!voided(bag) && empty(str(bag, "BoxId")) && (int) num(bag, "LinkId") == 3) {
-                    weight += effective(bag);
+                if (!StorageApi.voided(bag) && empty(str(bag, "BoxId")) && (int) num(bag, "LinkId") == 3) {
+                    weight += StorageApi.weight(bag);
                 }
             }
             for (JsonObject box : c.store.all("Boxes", "StorageId", str(storage, "Id"))) {
-                if (!voided(box) && (int) num(box, "LinkId") == 3) {
-                    weight += effective(box);
+                if (!StorageApi.voided(box) && (int) num(box, "LinkId") == 3) {
+                    weight += StorageApi.weight(box);
                 }
             }
             JsonObject o = Store.pick(storage, "Id", "Name", "UnitId", "Address", "Lat", "Lng");
-            o.addProperty("Weight", round(weight));
+            o.addProperty("Weight", Store.round(weight));
             out.add(o);
         }
         return ok(out);
@@ -189,14 +189,14 @@ final class HelpApi {
             }
             double weight = 0;
             for (JsonObject bag : c.store.all("Bags", "DeptId", str(dept, "Id"))) {
-                if (!voided(bag) && (int) num(bag, "LinkId") == 1) {
-                    weight += effective(bag);
+                if (!StorageApi.voided(bag) && (int) num(bag, "LinkId") == 1) {
+                    weight += StorageApi.weight(bag);
                 }
             }
             JsonObject o = new JsonObject();
             o.addProperty("DepartmentId", str(dept, "Id"));
             o.addProperty("DepartmentName", str(dept, "RealName"));
-            o.addProperty("Weight", round(weight));
+            o.addProperty("Weight", Store.round(weight));
             out.add(o);
         }
         return ok(out);
@@ -248,7 +248,7 @@ final class HelpApi {
             o.addProperty("StartTime", start);
             o.addProperty("EndTime", str(stops.get(stops.size() - 1), "ArriveTime"));
             o.addProperty("CreateTime", start);
-            o.addProperty("Weight", round(weight));
+            o.addProperty("Weight", Store.round(weight));
             rows.add(o);
         }
         rows.sort(newestFirst("StartTime"));
@@ -264,7 +264,7 @@ final class HelpApi {
         if (stops != null) {
             for (JsonObject stop : stops) {
                 JsonObject o = Store.pick(stop, "DepartmentId", "DepartmentName", "ArriveTime");
-                o.addProperty("Weight", round(num(stop, "Weight")));
+                o.addProperty("Weight", Store.round(num(stop, "Weight")));
                 o.addProperty("PlaceType", 1);
                 dtos.add(o);
             }
@@ -289,14 +289,14 @@ final class HelpApi {
         List<JsonObject> events = new ArrayList<>();
         for (JsonObject t : collected.values()) {
             JsonObject bag = s.find("Bags", "Id", str(t, "BagId"));
-            if (bag == null || voided(bag)) {
+            if (bag == null || StorageApi.voided(bag)) {
                 continue;
             }
             String collector = !empty(str(bag, "CollectorID")) ? str(bag, "CollectorID") : str(t, "OperatorId");
             if (userId == null || !userId.equals(collector)) {
                 continue;
             }
-            events.add(event(str(t, "Id"), str(bag, "DeptId"), str(bag, "DeptRealName"), str(t, "CreateTime"), effective(bag)));
+            events.add(event(str(t, "Id"), str(bag, "DeptId"), str(bag, "DeptRealName"), str(t, "CreateTime"), StorageApi.weight(bag)));
         }
         for (JsonObject a : s.all("NoWasteArrivals", "UserId", userId)) {
             events.add(event(str(a, "Id"), str(a, "DeptId"), str(a, "DeptRealName"), str(a, "ArriveTime"), num(a, "Weight")));
@@ -363,16 +363,4 @@ final class HelpApi {
         return c.thenComparing(r -> String.valueOf(str(r, "Id"))).reversed();
     }
 
-    private static boolean voided(JsonObject item) {
-        return "3".equals(str(item, "AbnormalId"));
-    }
-
-    /** CheckWeight when weighed again, else Weight. */
-    private static double effective(JsonObject item) {
-        return num(item, "CheckWeight") > 0 ? num(item, "CheckWeight") : num(item, "Weight");
-    }
-
-    private static double round(double v) {
-        return Math.round(v * 1000) / 1000.0;
-    }
 }

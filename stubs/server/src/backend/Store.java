@@ -130,6 +130,11 @@ public class Store {
         }
     }
 
+    /** A weight to three decimals, as the replies carry them. */
+    public static double round(double v) {
+        return Math.round(v * 1000) / 1000.0;
+    }
+
     public static boolean empty(String s) {
         return s == null || s.trim().isEmpty();
     }

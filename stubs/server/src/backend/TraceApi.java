@@ -219,10 +219,6 @@ final class TraceApi {
         return digits == null ? otherwise : Integer.parseInt(digits);
     }
 
-    private static double round(double v) {
-        return Math.round(v * 1000) / 1000.0;
-    }
-
     // ---- backlog: bags now waiting ----
 
     /** Where a unit's bags are boxed: link 2 (BindingPlace "0") or 3 ("1"); 0 when the unit does not box bags. */
@@ -274,7 +270,7 @@ final class TraceApi {
         for (JsonObject row : rows) {
             total += StorageApi.weight(row);
         }
-        return round(total);
+        return Store.round(total);
     }
 
     /** GetPadStatisticsList: per tile 1, 2, 3, 5 the effective weight of the bags waiting there. */
@@ -486,7 +482,7 @@ final class TraceApi {
             o.addProperty("Operator_ID", empty(str(box, "OperatorId")) ? str(first, "OperatorId") : str(box, "OperatorId"));
             o.addProperty("Operator", empty(str(box, "Operator")) ? str(first, "Operator") : str(box, "Operator"));
             o.addProperty("CreateTime", str(box, "CreateTime"));
-            o.addProperty("Weight", round(weight));
+            o.addProperty("Weight", Store.round(weight));
             o.addProperty("BagCount", bagList.size());
             o.add("BagList", bagList);
             boxes.add(o);
@@ -498,7 +494,7 @@ final class TraceApi {
         JsonObject d = new JsonObject();
         d.addProperty("BoxCount", boxes.size());
         d.addProperty("BagCount", bagCount);
-        d.addProperty("TotalWeight", round(total));
+        d.addProperty("TotalWeight", Store.round(total));
         d.add("appBoxBindDatas", Store.array(boxes));
         return ok(d);
     }
@@ -547,14 +543,14 @@ final class TraceApi {
                 g.addProperty("BagCount", 0);
                 groups.put(id, g);
             }
-            g.addProperty("Weight", round(num(g, "Weight") + StorageApi.weight(t)));
+            g.addProperty("Weight", Store.round(num(g, "Weight") + StorageApi.weight(t)));
             g.addProperty("BagCount", (int) num(g, "BagCount") + 1);
             total += StorageApi.weight(t);
         }
         List<JsonObject> collect = new ArrayList<>(groups.values());
         collect.sort(Comparator.comparing((JsonObject g) -> num(g, "Weight")).reversed());
         JsonObject d = new JsonObject();
-        d.addProperty("WeightTotal", round(total));
+        d.addProperty("WeightTotal", Store.round(total));
         d.add("Collect", Store.array(collect));
         return ok(d);
     }
