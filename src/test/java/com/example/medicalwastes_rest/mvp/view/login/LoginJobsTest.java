@@ -76,15 +76,6 @@ public class LoginJobsTest {
         click(login, "登录");
     }
 
-    /** The next of the app's own screens it starts (the system's permission prompts MainActivity raises are passed over). */
-    private static Intent nextScreen() throws InterruptedException {
-        Intent started = next();
-        while (started.getComponent() == null) {
-            started = next();
-        }
-        return started;
-    }
-
     @Test
     public void signInChecksTheFormThenTheServer() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -213,7 +204,7 @@ public class LoginJobsTest {
         // the app is started again: the stored session no longer opens the server
         Robolectric.buildActivity(LoginActivity.class).setup();
         MainActivity main = launch(next());
-        Intent again = nextScreen();
+        Intent again = next();
         assertEquals("token失效：请重新登录！", toast());
         assertEquals(LoginActivity.class.getName(), again.getComponent().getClassName());
         assertTrue(main.isFinishing());

@@ -109,19 +109,10 @@ public class HomeJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The next screen of the app the app starts, past the system's permission requests. */
-    private static Intent nextScreen() throws InterruptedException {
-        Intent started = next();
-        while (started.getComponent() == null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction())) {
-            started = next();
-        }
-        return started;
-    }
-
     /** Taps the entry and returns the screen it starts. */
     private static Intent open(MainActivity main, String name) throws InterruptedException {
         tap(main, name);
-        return nextScreen();
+        return next();
     }
 
     private static void assertScreen(Class<?> expected, Intent started) {
@@ -141,7 +132,7 @@ public class HomeJobsTest {
         ((View) exit.getParent()).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_confirm).performClick();
-        assertScreen(LoginActivity.class, nextScreen());
+        assertScreen(LoginActivity.class, next());
         // the permission requests the screens before made are left unanswered
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
@@ -244,13 +235,13 @@ public class HomeJobsTest {
         MainActivity collector = main;
         idleUntil("the route icon", () -> routeIconShown(collector));
         titleLeft(main).performClick();
-        assertScreen(LineYesActivity.class, nextScreen());
+        assertScreen(LineYesActivity.class, next());
 
         // another collector without a route gets the page for collecting off-route
         MainActivity other = switchUser(main, "13800000007");
         idleUntil("the route icon", () -> routeIconShown(other));
         titleLeft(other).performClick();
-        assertScreen(LineNoActivity.class, nextScreen());
+        assertScreen(LineNoActivity.class, next());
 
         // the storekeeper's statistics are by date
         main = switchUser(other, "13800000002");
@@ -259,7 +250,7 @@ public class HomeJobsTest {
         // the hospital administrator's title bar opens the route map
         main = switchUser(main, "13800000005");
         titleLeft(main).performClick();
-        assertScreen(LineMapActivity.class, nextScreen());
+        assertScreen(LineMapActivity.class, next());
 
         // the second unit has no store-out form and no check weighing: 医废出库 opens the screen directly
         main = switchUser(main, "13900000001");
@@ -297,7 +288,7 @@ public class HomeJobsTest {
         assertEquals("0", PreferencesUtil.getStringByTemp(CommonData.BLE_PRINT_TYPE));
 
         BarcodeReader.feed("DEV-SCALE-1");
-        Intent product = nextScreen();
+        Intent product = next();
         assertScreen(ProductActivity.class, product);
         assertEquals("AA:BB:CC:00:00:01", product.getStringExtra("DEVICE_ADDRESS"));
         assertEquals("AA:BB:CC:00:00:01", PreferencesUtil.getStringByTemp(CommonData.BLE_FU_RI_WEIGHT_MAC));
@@ -307,7 +298,7 @@ public class HomeJobsTest {
         // collection needs only the scale, which is bound now: the binding screen forwards straight away
         bind = open(main, "医废收集");
         controller = Robolectric.buildActivity(BindDeviceActivity.class, bind).setup();
-        Intent gather = nextScreen();
+        Intent gather = next();
         assertScreen(GatherCutActivity.class, gather);
         assertEquals("AA:BB:CC:00:00:01", gather.getStringExtra("DEVICE_ADDRESS"));
         controller.pause().stop().destroy();
