@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.example.medicalwastes_rest.mvp.view.login.LoginActivity;
 import com.example.medicalwastes_rest.mvp.view.main.MainActivity;
+import com.example.medicalwastes_rest.utils.ButtonUtils;
+import com.example.medicalwastes_rest.utils.ScanIbeanconUtils;
 
 import java.util.function.BooleanSupplier;
 
@@ -25,7 +27,8 @@ import backend.Backend;
 import backend.Store;
 
 /**
- * Starts the backend replacement (stubs/server) on a free port of 127.0.0.1 once per class loader and
+ * Starts the backend replacement (stubs/server) on a free port of 127.0.0.1 once per class loader, serves the
+ * app's scale service to the screens that bind it (Scale.serve), and
  * points the app's base-URL settings at it, before the app reads them; and drives the app's screens as a
  * user would.
  */
@@ -49,7 +52,19 @@ public final class TestBackend {
         } else {
             backend.store = Store.load(Store.DEFAULT_SEED);
         }
+        Scale.serve();
+        // a fresh app process remembers no tap of an earlier test (the double-tap guards are static, on the wall clock)
+        setStatic(ButtonUtils.class, "lastClickTime", 0L);
+        setStatic(ButtonUtils.class, "lastButtonId", -1);
+        setStatic(ButtonUtils.class, "lastClickTime2", 0L);
+        setStatic(ScanIbeanconUtils.class, "lastClickTimes", 0L);
         return backend.store;
+    }
+
+    private static void setStatic(Class<?> cls, String name, Object value) throws Exception {
+        java.lang.reflect.Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /**

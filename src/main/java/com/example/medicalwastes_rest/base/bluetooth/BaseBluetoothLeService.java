@@ -2,13 +2,20 @@ package com.example.medicalwastes_rest.base.bluetooth;
 
 import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-import com.example.common.base.BaseApplication;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 
 /**
  * The bound service of the Bluetooth weighing scale (the app's copy of the scale SDK's
@@ -18,8 +25,8 @@ import com.example.common.base.BaseApplication;
  * ACTION_DATA_AVAILABLE with each reading, always with the scale's address in EXTRA_ADDRESS and
  * the reading text (for example "+12.35" or "-0.50") in EXTRA_DATA.
  *
- * The scale is a device: what it reports enters through feedConnection and feedWeight, which a
- * run calls in the scale's place.
+ * The link is a GATT connection: once the scale's services are found, every characteristic that
+ * notifies is switched on, and the scale sends each reading as ASCII text.
  */
 public class BaseBluetoothLeService extends Service {
 
@@ -29,9 +36,55 @@ public class BaseBluetoothLeService extends Service {
     public static final String EXTRA_ADDRESS = "com.example.medicalwastes_rest.le.EXTRA_ADDRESS";
     public static final String EXTRA_DATA = "com.example.medicalwastes_rest.le.EXTRA_DATA";
 
+    /** The client characteristic configuration descriptor, which switches a characteristic's notifications on. */
+    private static final UUID CLIENT_CHARACTERISTIC_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+
     private final IBinder mBinder = new LocalBinder();
     private BluetoothAdapter mBluetoothAdapter;
     private String mBluetoothDeviceAddress;
+    private BluetoothGatt mBluetoothGatt;
+
+    private final BluetoothGattCallback mGattCallback = new BluetoothGattCallback() {
+        @Override
+        public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
+            String address = gatt.getDevice().getAddress();
+            if (newState == BluetoothProfile.STATE_CONNECTED) {
+                broadcastUpdate(ACTION_GATT_CONNECTED, address, null);
+                gatt.discoverServices();
+            } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
+                broadcastUpdate(ACTION_GATT_DISCONNECTED, address, null);
+            }
+        }
+
+        @Override
+        public void onServicesDiscovered(BluetoothGatt gatt, int status) {
+            if (status != BluetoothGatt.GATT_SUCCESS) {
+                return;
+            }
+            for (BluetoothGattService service : gatt.getServices()) {
+                for (BluetoothGattCharacteristic characteristic : service.getCharacteristics()) {
+                    if ((characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) == 0) {
+                        continue;
+                    }
+                    gatt.setCharacteristicNotification(characteristic, true);
+                    BluetoothGattDescriptor descriptor = characteristic.getDescriptor(CLIENT_CHARACTERISTIC_CONFIG);
+                    if (descriptor != null) {
+                        descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                        gatt.writeDescriptor(descriptor);
+                    }
+                }
+            }
+        }
+
+        @Override
+        public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
+            byte[] value = characteristic.getValue();
+            if (value != null) {
+                broadcastUpdate(ACTION_DATA_AVAILABLE, gatt.getDevice().getAddress(),
+                        new String(value, StandardCharsets.US_ASCII).trim());
+            }
+        }
+    };
 
     public class LocalBinder extends Binder {
         public BaseBluetoothLeService getService() {
@@ -42,6 +95,18 @@ public class BaseBluetoothLeService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         return mBinder;
+    }
+
+    /**
+     * No screen uses the scale any more: the link is closed.
+     */
+    @Override
+    public boolean onUnbind(Intent intent) {
+        if (mBluetoothGatt != null) {
+            mBluetoothGatt.close();
+            mBluetoothGatt = null;
+        }
+        return super.onUnbind(intent);
     }
 
     /**
@@ -59,38 +124,31 @@ public class BaseBluetoothLeService extends Service {
     /**
      * Asks for the link to the scale at address. The answer comes later as ACTION_GATT_CONNECTED
      * or ACTION_GATT_DISCONNECTED; false means the request could not be made (no adapter, no
-     * address).
+     * valid address).
      */
     public boolean connect(String address) {
-        if (mBluetoothAdapter == null || address == null || "".equals(address)) {
+        if (mBluetoothAdapter == null || address == null || !BluetoothAdapter.checkBluetoothAddress(address)) {
             return false;
         }
+        // the same scale again: the link that is there reconnects
+        if (address.equals(mBluetoothDeviceAddress) && mBluetoothGatt != null) {
+            return mBluetoothGatt.connect();
+        }
+        if (mBluetoothGatt != null) {
+            mBluetoothGatt.close();
+        }
+        mBluetoothGatt = mBluetoothAdapter.getRemoteDevice(address).connectGatt(this, false, mGattCallback);
         mBluetoothDeviceAddress = address;
-        return true;
+        return mBluetoothGatt != null;
     }
 
-    /**
-     * The scale at address reports that its link came up (true) or dropped (false).
-     */
-    public static void feedConnection(String address, boolean connected) {
-        broadcastUpdate(connected ? ACTION_GATT_CONNECTED : ACTION_GATT_DISCONNECTED, address, null);
-    }
-
-    /**
-     * The scale at address reports a reading, for example "+12.35".
-     */
-    public static void feedWeight(String address, String weight) {
-        broadcastUpdate(ACTION_DATA_AVAILABLE, address, weight);
-    }
-
-    private static void broadcastUpdate(String action, String address, String data) {
-        Context context = BaseApplication.getInstance();
+    private void broadcastUpdate(String action, String address, String data) {
         Intent intent = new Intent(action);
-        intent.setPackage(context.getPackageName());
+        intent.setPackage(getPackageName());
         intent.putExtra(EXTRA_ADDRESS, address);
         if (data != null) {
             intent.putExtra(EXTRA_DATA, data);
         }
-        context.sendBroadcast(intent);
+        sendBroadcast(intent);
     }
 }

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.common.base.CommonData;
 import com.example.common.uitls.PreferencesUtil;
 import com.example.medicalwastes_rest.R;
+import com.example.medicalwastes_rest.Scale;
 import com.example.medicalwastes_rest.TestBackend;
-import com.example.medicalwastes_rest.base.bluetooth.BaseBluetoothLeService;
 import com.example.medicalwastes_rest.mvp.view.exception.ExceptionActivity;
 import com.example.medicalwastes_rest.mvp.view.main.MainActivity;
 import com.example.medicalwastes_rest.mvp.view.storage.Screens;
@@ -200,7 +200,7 @@ public class CaseBigJobsTest {
         Screens.tapInRow(bags, 0, R.id.tvExceptionUp);
         ExceptionActivity report = screens.go(binding, ExceptionActivity.class);
         assertEquals(code(reweighed), text(report, R.id.tvBagCode));
-        BaseBluetoothLeService.feedWeight(SCALE_MAC, "+1.10");
+        Scale.weigh(SCALE_MAC, "+1.10");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1.10", text(report, R.id.tvCheckWeight));
         report(report, "重量异常");

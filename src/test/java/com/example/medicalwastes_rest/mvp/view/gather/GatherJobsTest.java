@@ -27,19 +27,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.BleManager;
 import com.example.medicalwastes_rest.R;
+import com.example.medicalwastes_rest.Scale;
 import com.example.medicalwastes_rest.TestBackend;
-import com.example.medicalwastes_rest.base.bluetooth.BaseBluetoothLeService;
 import com.example.medicalwastes_rest.bean.SqliteDemo;
 import com.example.medicalwastes_rest.bean.SqliteImage;
 import com.example.medicalwastes_rest.mvp.view.devicebind.BindDeviceActivity;
 import com.example.medicalwastes_rest.mvp.view.login.LoginActivity;
 import com.example.medicalwastes_rest.mvp.view.main.MainActivity;
-import com.example.medicalwastes_rest.utils.ButtonUtils;
 import com.google.gson.JsonObject;
 import com.honeywell.aidc.BarcodeReader;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -82,12 +80,6 @@ public class GatherJobsTest {
         PrinterHelper.sent.clear();
         // the device's storage is mounted (the signature pad saves there), and permissions were granted at install
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // a fresh app process remembers no tap of an earlier test (the double-tap guards are static, on the wall clock)
-        for (String field : new String[]{"lastClickTime", "lastClickTime2"}) {
-            Field f = ButtonUtils.class.getDeclaredField(field);
-            f.setAccessible(true);
-            f.setLong(null, 0);
-        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH, Manifest.permission.CAMERA,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -252,7 +244,7 @@ public class GatherJobsTest {
         idleUntil("the hand-over person", () -> "王产出".equals(text(tags, R.id.tvRealName)));
         for (int i = 0; i < bags.length; i += 2) {
             tap(row(types, bags[i]));
-            BaseBluetoothLeService.feedWeight(SCALE_MAC, "+" + bags[i + 1]);
+            Scale.weigh(SCALE_MAC, "+" + bags[i + 1]);
             shadowOf(Looper.getMainLooper()).idle();
             tap(tags.findViewById(R.id.tvSave));
         }
@@ -334,7 +326,7 @@ public class GatherJobsTest {
         BarcodeReader.feed(Store.str(infectious, "Code"));
         idleUntil("the bag picked", () -> text(cut, R.id.tvSacn_).contains(Store.str(infectious, "Code")));
         assertEquals("产出人：王产出", text(cut, R.id.tvProducter));
-        BaseBluetoothLeService.feedWeight(SCALE_MAC, "+1.25");
+        Scale.weigh(SCALE_MAC, "+1.25");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1.25", text(cut, R.id.tvWeight_));
         tap(row(bags, "感染性废物").findViewById(R.id.tvUserAccount));
@@ -346,7 +338,7 @@ public class GatherJobsTest {
 
         BarcodeReader.feed(Store.str(sharp, "Code"));
         idleUntil("the second bag picked", () -> text(cut, R.id.tvSacn_).contains(Store.str(sharp, "Code")));
-        BaseBluetoothLeService.feedWeight(SCALE_MAC, "+0.85");
+        Scale.weigh(SCALE_MAC, "+0.85");
         later();
         tap(row(bags, "损伤性废物").findViewById(R.id.tvUserAccount));
         idleUntil("both bags collected", () -> "2".equals(text(cut, R.id.tvNumO)));
@@ -383,7 +375,7 @@ public class GatherJobsTest {
 
         // a bag made and then voided on its label screen: a fresh collection screen takes over
         tap(row(types, "感染性废物"));
-        BaseBluetoothLeService.feedWeight(SCALE_MAC, "+1.60");
+        Scale.weigh(SCALE_MAC, "+1.60");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(fire.getString(R.string.commit), text(fire, R.id.tvTips));
         tap(fire.findViewById(R.id.rlCommit));
@@ -404,7 +396,7 @@ public class GatherJobsTest {
         BarcodeReader.feed("DEPT-1001-WK-000000002");
         idleUntil("the department", () -> "外科".equals(text(fresh, R.id.tvHeirName)));
         tap(row(freshTypes, "损伤性废物"));
-        BaseBluetoothLeService.feedWeight(SCALE_MAC, "+0.70");
+        Scale.weigh(SCALE_MAC, "+0.70");
         later();
         tap(fresh.findViewById(R.id.rlCommit));
         GatherCodeActivity code = go(fresh, GatherCodeActivity.class);
@@ -440,7 +432,7 @@ public class GatherJobsTest {
         assertEquals("请选择医废类型!", text(fresh, R.id.tvTips));
         assertEquals("1", text(fresh, R.id.tvNum));
         tap(row(freshTypes, "感染性废物"));
-        BaseBluetoothLeService.feedWeight(SCALE_MAC, "+1.30");
+        Scale.weigh(SCALE_MAC, "+1.30");
         later();
         tap(fresh.findViewById(R.id.rlCommit));
         GatherCodeActivity last = go(fresh, GatherCodeActivity.class);

@@ -28,8 +28,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.common.base.CommonData;
 import com.example.common.uitls.PreferencesUtil;
 import com.example.medicalwastes_rest.R;
+import com.example.medicalwastes_rest.Scale;
 import com.example.medicalwastes_rest.TestBackend;
-import com.example.medicalwastes_rest.base.bluetooth.BaseBluetoothLeService;
 import com.example.medicalwastes_rest.mvp.view.devicebind.BindDeviceActivity;
 import com.example.medicalwastes_rest.mvp.view.main.MainActivity;
 import com.google.gson.JsonElement;
@@ -193,7 +193,7 @@ public class ProductJobsTest {
     /** A weighed bag of the user's own department, up to its label screen. */
     private ProductCodeUActivity newBag() throws Exception {
         ProductActivity product = weighingScreen(TestBackend.signIn("13800000001"));
-        BaseBluetoothLeService.feedWeight(SCALE_MAC, "+1.50");
+        Scale.weigh(SCALE_MAC, "+1.50");
         tapRow(product.findViewById(R.id.recyclerView), "感染性废物");
         submit(product);
         ProductCodeUActivity code = go(product, ProductCodeUActivity.class);
@@ -266,7 +266,7 @@ public class ProductJobsTest {
         idleUntil("the other department", () -> "外科".equals(text(product, R.id.tvHeirName1))
                 && types.getAdapter() != before && types.getAdapter().getItemCount() == 5);
 
-        BaseBluetoothLeService.feedWeight(SCALE_MAC, "+2.35");
+        Scale.weigh(SCALE_MAC, "+2.35");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2.35", text(product, R.id.tvWeight));
         tapRow(types, "损伤性废物");
@@ -294,18 +294,27 @@ public class ProductJobsTest {
     public void aBagNeedsItsWasteTypeAndAWeight() throws Exception {
         ProductActivity product = weighingScreen(TestBackend.signIn("13800000001"));
         View commit = product.findViewById(R.id.rlCommit);
-        BaseBluetoothLeService.feedWeight(SCALE_MAC, "+0.80");
+        Scale.weigh(SCALE_MAC, "+0.80");
         commit.performClick();
         assertEquals(product.getString(R.string.waste_type), toast());
 
         tapRow(product.findViewById(R.id.recyclerView), "病理性废物");
         // a reading below zero counts as no weight
-        BaseBluetoothLeService.feedWeight(SCALE_MAC, "-0.40");
+        Scale.weigh(SCALE_MAC, "-0.40");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("0.00", text(product, R.id.tvWeight));
         commit.performClick();
         assertEquals(product.getString(R.string.weight), toast());
         assertTrue(store.table("Bags").isEmpty());
+    }
+
+    @Test
+    public void aScaleThatDropsItsLinkLeavesOcrWeighing() throws Exception {
+        ProductActivity product = weighingScreen(TestBackend.signIn("13800000001"));
+        Scale.weigh(SCALE_MAC, "+1.00");
+        assertEquals("", text(product, R.id.tips));
+        Scale.drop(SCALE_MAC);
+        assertEquals("蓝牙连接失败，请使用OCR称重！", text(product, R.id.tips));
     }
 
     @Test
@@ -322,7 +331,7 @@ public class ProductJobsTest {
         BarcodeReader.feed("L00000002");
         idleUntil("the label's waste type", () -> "损伤性废物".equals(text(cut, R.id.tvBottom)));
         assertEquals("L00000002", text(cut, R.id.tvSacn_));
-        BaseBluetoothLeService.feedWeight(SCALE_MAC, "+1.20");
+        Scale.weigh(SCALE_MAC, "+1.20");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请产出上报!", text(cut, R.id.tvTips));
         submit(cut);

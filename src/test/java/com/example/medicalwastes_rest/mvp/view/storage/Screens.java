@@ -28,12 +28,10 @@ import com.example.medicalwastes_rest.R;
 import com.example.medicalwastes_rest.bean.resp.RespMenu;
 import com.example.medicalwastes_rest.mvp.view.main.MainActivity;
 import com.example.medicalwastes_rest.utils.ButtonCom;
-import com.example.medicalwastes_rest.utils.ButtonUtils;
 import com.example.medicalwastes_rest.utils.ScanIbeanconUtils;
 import com.google.gson.JsonObject;
 import com.honeywell.aidc.BarcodeReader;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -60,29 +58,18 @@ public final class Screens {
 
     /**
      * A fresh start for a test, as the app starts: Bluetooth on and the app's permissions granted (the user
-     * allowed them on an earlier run), no submit pending, no beacon scan of an earlier screen running, and the
-     * app's static guards against double taps and repeated beacon look-ups holding no tap of an earlier test.
+     * allowed them on an earlier run), no submit pending and no beacon scan of an earlier screen running.
      */
     public static void before() throws Exception {
         ButtonCom.setButtonType(false);
         ScanIbeanconUtils.setStop(false);
         BleManager.getInstance().cancelScan();
         shadowOf(Looper.getMainLooper()).idle();
-        setStatic(ButtonUtils.class, "lastClickTime", 0L);
-        setStatic(ButtonUtils.class, "lastButtonId", -1);
-        setStatic(ButtonUtils.class, "lastClickTime2", 0L);
-        setStatic(ScanIbeanconUtils.class, "lastClickTimes", 0L);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.REQUEST_INSTALL_PACKAGES);
-    }
-
-    private static void setStatic(Class<?> cls, String name, Object value) throws Exception {
-        Field field = cls.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
     }
 
     /** Ends the screens this test opened, newest first, and the app's scanner with the home screen. */

@@ -25,8 +25,8 @@ import com.clj.fastble.BleManager;
 import com.example.common.base.CommonData;
 import com.example.common.uitls.PreferencesUtil;
 import com.example.medicalwastes_rest.R;
+import com.example.medicalwastes_rest.Scale;
 import com.example.medicalwastes_rest.TestBackend;
-import com.example.medicalwastes_rest.base.bluetooth.BaseBluetoothLeService;
 import com.example.medicalwastes_rest.mvp.view.devicebind.BindDeviceActivity;
 import com.example.medicalwastes_rest.mvp.view.gather.DeliveryreceiptActivity;
 import com.example.medicalwastes_rest.mvp.view.exception.ExceptionActivity;
@@ -117,7 +117,7 @@ public class StorageOutJobsTest {
         BarcodeReader.feed(code(box));
         idleUntil("the re-weighing", () -> Screens.popup() != null);
         assertEquals("复核前重量：5.00KG", Screens.popupText(R.id.tvUnWeight));
-        BaseBluetoothLeService.feedWeight(SCALE_MAC, "+5.30");
+        Scale.weigh(SCALE_MAC, "+5.30");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("5.30", Screens.popupText(R.id.tvWeight));
         Screens.clickPopup("提交");
@@ -227,7 +227,7 @@ public class StorageOutJobsTest {
         // 6.00 on the scale for a box of 5.00: more than 10 % off
         BarcodeReader.feed(code(box));
         idleUntil("the re-weighing", () -> Screens.popup() != null);
-        BaseBluetoothLeService.feedWeight(SCALE_MAC, "+6.00");
+        Scale.weigh(SCALE_MAC, "+6.00");
         shadowOf(Looper.getMainLooper()).idle();
         Screens.clickPopup("提交");
         RecyclerView list = out.findViewById(R.id.recyclerView);
@@ -249,7 +249,7 @@ public class StorageOutJobsTest {
         recheck.findViewById(R.id.rlCommit).performClick();
         ExceptionActivity report = screens.go(recheck, ExceptionActivity.class);
         assertEquals(code(heavy), text(report, R.id.tvBagCode));
-        BaseBluetoothLeService.feedWeight(SCALE_MAC, "+4.00");
+        Scale.weigh(SCALE_MAC, "+4.00");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("4.00", text(report, R.id.tvCheckWeight));
         RecyclerView types = report.findViewById(R.id.rvExceptionType);
