@@ -517,7 +517,7 @@ public class GatherActivity extends BaseBlueActivity implements BarcodeReader.Tr
         rlPreStep.setOnClickListener(this);
         tvRealTittle5.setText("");
 
-        if (PreferencesUtil.getStringByPremanent("rolename").equals("医疗机构-收集人")) {//pad绑定收集人，在做科室审核的时候
+        if (PreferencesUtil.getStringByTemp("rolename").equals("医疗机构-收集人")) {//pad绑定收集人，在做科室审核的时候
             c_name = PreferencesUtil.getStringByTemp("user_name");
             c_id = PreferencesUtil.getStringByTemp("user_id");//收集人Id
             tvRealName5.setText(c_name);
@@ -628,7 +628,7 @@ public class GatherActivity extends BaseBlueActivity implements BarcodeReader.Tr
                 String boxId = dataBean.getBoxId();
                 String qrCodeType1 = dataBean.getQrCodeType();
                 if (qrCodeType1.equals("QRCODE_MW_006")) {
-                    if (!PreferencesUtil.getStringByPremanent("rolename").equals("医疗机构-收集人")) {//收集人
+                    if (!PreferencesUtil.getStringByTemp("rolename").equals("医疗机构-收集人")) {//收集人
                         showToast("请扫描收集人！");
                         return;
                     }
@@ -657,7 +657,7 @@ public class GatherActivity extends BaseBlueActivity implements BarcodeReader.Tr
                     gatherPresenter.getQrCodeList(this, reqGatherOut);
 
                 } else if (qrCodeType1.equals("QRCODE_MW_001")) {
-                    if (PreferencesUtil.getStringByPremanent("rolename").equals("医疗机构-收集人")) {
+                    if (PreferencesUtil.getStringByTemp("rolename").equals("医疗机构-收集人")) {
                         showToast("");
                         return;
                     }
@@ -733,7 +733,7 @@ public class GatherActivity extends BaseBlueActivity implements BarcodeReader.Tr
                 }
 
                 if (i == 0) {
-                    if (PreferencesUtil.getStringByPremanent("rolename").equals("医疗机构-收集人")) {
+                    if (PreferencesUtil.getStringByTemp("rolename").equals("医疗机构-收集人")) {
                         oper_sign = reapGatherDataBean.getData().get(i).getCreatorId();
                         user_name = reapGatherDataBean.getData().get(i).getCreator();
                         tvRealName.setText(user_name);
@@ -1344,7 +1344,7 @@ public class GatherActivity extends BaseBlueActivity implements BarcodeReader.Tr
                 break;
 
             case R.id.rlPreStep:
-                PreferencesUtil.getStringByPremanent("rolename").equals("医疗机构-收集人");
+                PreferencesUtil.getStringByTemp("rolename").equals("医疗机构-收集人");
                 break;
         }
     }

@@ -130,9 +130,10 @@ import java.util.Map;
  * 在 GatherCodeActivity 打印二维码标签，继续下一袋或完成收集并生成交接单。
  * <p>
  * A bag is made with AddBag, read back for its code, and moved to link 2 (collected) by
- * BatchSaveData. GatherCodeActivity answers 0 (continue) or 9 (complete); with an SPP
- * scale bound (isSPP "1") it starts a new GatherFireActivity itself with the department and
- * handover extras, so this screen closes when it opens it.
+ * BatchSaveData. GatherCodeActivity answers 0 (continue) or 9 (complete). When it starts a
+ * GatherFireActivity itself (continue with an SPP scale, isSPP "1", or after voiding the bag),
+ * this screen comes back to the front (singleTask in the manifest) and keeps its list, so the
+ * department's bags end in one handover form; a bag the server reports voided leaves the list.
  */
 public class GatherFireActivity extends BaseBlueActivity implements BarcodeReader.TriggerListener, BarcodeReader.BarcodeListener,
         View.OnClickListener, GetQrCodeiView, GatheriView, BasePresenter.BaseIView, ProductPresenter.ProductIView,
@@ -150,6 +151,7 @@ public class GatherFireActivity extends BaseBlueActivity implements BarcodeReade
     private static final int STEP_ADD_BAG = 1;
     private static final int STEP_GET_DATA = 2;
     private static final int STEP_LINK_LIST = 3;
+    private static final int STEP_CHECK_BAG = 4;
 
     @BindView(R.id.title)
     TitlebarView title;
@@ -659,6 +661,16 @@ public class GatherFireActivity extends BaseBlueActivity implements BarcodeReade
 
     @Override
     public void getDataSuccess(ReqGetProduct respProducts) {
+        if (commitStep == STEP_CHECK_BAG) {
+            commitStep = 0;
+            //已作废（AbnormalId 3）的袋不进交接单
+            if (respProducts.isSuccess() && respProducts.getData() != null && respProducts.getData().getAbnormalId() == 3) {
+                formListBeans.remove(formListBeans.size() - 1);
+                total -= reqProducts.getWeight();
+                refreshCount();
+            }
+            return;
+        }
         if (commitStep != STEP_GET_DATA) {
             return;
         }
@@ -709,12 +721,7 @@ public class GatherFireActivity extends BaseBlueActivity implements BarcodeReade
         intent.putExtra("handId", handId);
         intent.putExtra("deptId", deptId);
         intent.putExtra("deptName", deptName);
-        if ("1".equals(isSPP)) {
-            startActivity(intent);
-            finishSelf();
-        } else {
-            startActivityForResult(intent, REQUEST_CODE_GATHER_CODE);
-        }
+        startActivityForResult(intent, REQUEST_CODE_GATHER_CODE);
     }
 
     /**
@@ -1048,6 +1055,11 @@ public class GatherFireActivity extends BaseBlueActivity implements BarcodeReade
                 completeGather();
             } else {
                 resetBag();
+                //作废二维码 也回到这里：问服务器这一袋是否已作废
+                commitStep = STEP_CHECK_BAG;
+                ReqGetData reqGetData = new ReqGetData();
+                reqGetData.setId(bagId);
+                productPresenter.getProductData(this, reqGetData);
             }
             return;
         }

@@ -6,6 +6,7 @@ import static com.example.medicalwastes_rest.TestBackend.toast;
 import static com.example.medicalwastes_rest.TestBackend.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,11 +15,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
@@ -26,6 +29,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.BleManager;
+import com.example.common.base.CommonData;
+import com.example.common.uitls.PreferencesUtil;
 import com.example.medicalwastes_rest.R;
 import com.example.medicalwastes_rest.Scale;
 import com.example.medicalwastes_rest.TestBackend;
@@ -121,11 +126,15 @@ public class GatherJobsTest {
         return go(from, next(), expected);
     }
 
-    private <T extends Activity> T go(Activity from, Intent intent, Class<T> expected) {
+    private <T extends Activity> T go(Activity from, Intent intent, Class<T> expected) throws Exception {
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         ActivityController<?> previous = screens.get(from);
         if (previous != null) {
             previous.pause();
+        }
+        T open = toFront(intent, expected);
+        if (open != null) {
+            return open;
         }
         ActivityController<T> c = Robolectric.buildActivity(expected, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
@@ -135,6 +144,36 @@ public class GatherJobsTest {
             screens.remove(from);
         }
         return c.get();
+    }
+
+    /**
+     * A screen the manifest declares singleTask that is open already comes to the front with the intent, as
+     * Android brings it: the screens above it go, the one it started for a result answers it; null otherwise.
+     */
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T toFront(Intent intent, Class<T> expected) throws Exception {
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        List<Activity> open = new ArrayList<>(screens.keySet());
+        int at = open.size() - 1;
+        while (at >= 0 && open.get(at).getClass() != expected) {
+            at--;
+        }
+        if (info.launchMode != ActivityInfo.LAUNCH_SINGLE_TASK || at < 0) {
+            return null;
+        }
+        T screen = (T) open.get(at);
+        for (int i = open.size() - 1; i > at; i--) {
+            Activity above = open.get(i);
+            end(screens.remove(above));
+            if (i == at + 1) {
+                shadowOf(screen).receiveResult(above.getIntent(), shadowOf(above).getResultCode(), shadowOf(above).getResultIntent());
+            }
+        }
+        ActivityController<T> c = (ActivityController<T>) screens.get(screen);
+        c.newIntent(intent);
+        c.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
     }
 
     private static String text(Activity screen, int id) {
@@ -373,7 +412,7 @@ public class GatherJobsTest {
         BarcodeReader.feed("DEPT-1001-WK-000000002");
         idleUntil("the department", () -> "外科".equals(text(fire, R.id.tvHeirName)));
 
-        // a bag made and then voided on its label screen: a fresh collection screen takes over
+        // a bag made and then voided on its label screen: the collection screen comes fire without it
         tap(row(types, "感染性废物"));
         Scale.weigh(SCALE_MAC, "+1.60");
         shadowOf(Looper.getMainLooper()).idle();
@@ -383,23 +422,22 @@ public class GatherJobsTest {
         JsonObject first = store.find("Bags", "Id", voided.getIntent().getStringExtra("msg"));
         assertEquals(2, (int) Store.num(first, "LinkId"));
         idleUntil("the bag on its label screen", () -> ("识别码:" + Store.str(first, "Code")).equals(text(voided, R.id.tvCodeValue)));
+        idleUntil("the bag's QR code", () -> ((ImageView) voided.findViewById(R.id.mImgCode)).getDrawable() != null);
         tap(voided, "作废二维码");
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         Intent again = next();
         assertEquals(3, (int) Store.num(first, "AbnormalId"));
         assertEquals(SCALE_MAC, again.getStringExtra("DEVICE_ADDRESS"));
-        shadowOf(fire).receiveResult(voided.getIntent(), shadowOf(voided).getResultCode(), null);
-        GatherFireActivity fresh = go(voided, again, GatherFireActivity.class);
-        RecyclerView freshTypes = fresh.findViewById(R.id.recyclerView);
-        idleUntil("the waste types", () -> freshTypes.getAdapter() != null && freshTypes.getAdapter().getItemCount() == 5);
+        assertSame(fire, go(voided, again, GatherFireActivity.class));
+        idleUntil("the voided bag gone", () -> "0".equals(text(fire, R.id.tvNum)));
 
         BarcodeReader.feed("DEPT-1001-WK-000000002");
-        idleUntil("the department", () -> "外科".equals(text(fresh, R.id.tvHeirName)));
-        tap(row(freshTypes, "损伤性废物"));
+        idleUntil("the department", () -> "外科".equals(text(fire, R.id.tvHeirName)));
+        tap(row(types, "损伤性废物"));
         Scale.weigh(SCALE_MAC, "+0.70");
         later();
-        tap(fresh.findViewById(R.id.rlCommit));
-        GatherCodeActivity code = go(fresh, GatherCodeActivity.class);
+        tap(fire.findViewById(R.id.rlCommit));
+        GatherCodeActivity code = go(fire, GatherCodeActivity.class);
         JsonObject bag = store.find("Bags", "Id", code.getIntent().getStringExtra("msg"));
         assertEquals(2, (int) Store.num(bag, "LinkId"));
         assertEquals(0.7, Store.num(bag, "Weight"), 0.0001);
@@ -427,20 +465,21 @@ public class GatherJobsTest {
         tap(code, "继续收集");
         assertTrue(code.isFinishing());
         end(screens.remove(code));
-        shadowOf(fresh).receiveResult(code.getIntent(), shadowOf(code).getResultCode(), null);
-        screens.get(fresh).resume();
-        assertEquals("请选择医废类型!", text(fresh, R.id.tvTips));
-        assertEquals("1", text(fresh, R.id.tvNum));
-        tap(row(freshTypes, "感染性废物"));
+        shadowOf(fire).receiveResult(code.getIntent(), shadowOf(code).getResultCode(), null);
+        screens.get(fire).resume();
+        assertEquals("请选择医废类型!", text(fire, R.id.tvTips));
+        assertEquals("1", text(fire, R.id.tvNum));
+        tap(row(types, "感染性废物"));
         Scale.weigh(SCALE_MAC, "+1.30");
         later();
-        tap(fresh.findViewById(R.id.rlCommit));
-        GatherCodeActivity last = go(fresh, GatherCodeActivity.class);
+        tap(fire.findViewById(R.id.rlCommit));
+        GatherCodeActivity last = go(fire, GatherCodeActivity.class);
         idleUntil("the bag on its label screen", () -> text(last, R.id.tvCodeValue).length() > "识别码:".length());
+        idleUntil("the bag's QR code", () -> ((ImageView) last.findViewById(R.id.mImgCode)).getDrawable() != null);
         tap(last, "打印");
         tap(last, "收集完成");
         assertTrue(last.isFinishing());
-        shadowOf(fresh).receiveResult(last.getIntent(), shadowOf(last).getResultCode(), null);
+        shadowOf(fire).receiveResult(last.getIntent(), shadowOf(last).getResultCode(), null);
         Intent form = next();
         assertEquals(DeliveryreceiptActivity.class.getName(), form.getComponent().getClassName());
         String formId = form.getStringExtra("respAddFormData");
@@ -450,7 +489,72 @@ public class GatherJobsTest {
         assertEquals(last.getIntent().getStringExtra("msg"), Store.str(details.get(1), "BbId"));
         assertEquals(2.0, Store.num(store.find("Forms", "Id", formId), "Weight"), 0.0001);
         assertEquals("2002", Store.str(store.find("Forms", "Id", formId), "DeptId"));
-        assertTrue(fresh.isFinishing());
+        assertTrue(fire.isFinishing());
+    }
+
+    @Test
+    public void collectBagByBagWithTheSppScaleEndsInOneForm() throws Exception {
+        // an SPP scale bound: 继续收集 on a label opens the collection screen itself, which comes back with its bags
+        JsonObject config = store.find("UnitConfigs", "UnitId", "1001");
+        config.addProperty("IsHaveOutput", false);
+        config.addProperty("IsWeight", false);
+        PreferencesUtil.saveStringByTemp(CommonData.SPP_WEIGHT_MAC, "AA:BB:CC:00:00:02");
+        PreferencesUtil.saveStringByTemp(CommonData.BLE_PRINT_MAC, "AA:BB:CC:00:00:04");
+        PreferencesUtil.saveStringByTemp(CommonData.BLE_PRINT_TYPE, "0");
+        GatherFireActivity fire = collectionScreen(GatherFireActivity.class, false);
+        RecyclerView types = fire.findViewById(R.id.recyclerView);
+        idleUntil("the waste types", () -> types.getAdapter() != null && types.getAdapter().getItemCount() == 5);
+        BarcodeReader.feed("DEPT-1001-NK-000000001");
+        idleUntil("the department", () -> "内科".equals(text(fire, R.id.tvHeirName)));
+        String[] made = new String[2];
+        for (int i = 0; i < 2; i++) {
+            later();
+            tap(row(types, "感染性废物"));
+            tap(fire.findViewById(R.id.rlCommit));
+            GatherCodeActivity code = go(fire, GatherCodeActivity.class);
+            made[i] = code.getIntent().getStringExtra("msg");
+            idleUntil("the bag on its label screen", () -> text(code, R.id.tvCodeValue).length() > "识别码:".length());
+            idleUntil("the bag's QR code", () -> ((ImageView) code.findViewById(R.id.mImgCode)).getDrawable() != null);
+            tap(code, "打印");
+            if (i == 0) {
+                tap(code, "继续收集");
+                assertSame(fire, go(code, GatherFireActivity.class));
+                assertEquals("1", text(fire, R.id.tvNum));
+            } else {
+                tap(code, "收集完成");
+                shadowOf(fire).receiveResult(code.getIntent(), shadowOf(code).getResultCode(), null);
+            }
+        }
+        Intent form = next();
+        assertEquals(DeliveryreceiptActivity.class.getName(), form.getComponent().getClassName());
+        List<JsonObject> details = store.all("FormDetails", "ParentId", form.getStringExtra("respAddFormData"));
+        assertEquals(2, details.size());
+        assertEquals(Arrays.asList(made), Arrays.asList(Store.str(details.get(0), "BbId"), Store.str(details.get(1), "BbId")));
+    }
+
+    @Test
+    public void aCollectorScansTheDepartmentOnTheHandoverScreen() throws Exception {
+        // GatherActivity, which no screen of the app opens: a collector signed in takes a department's produced bags
+        producedBag("2001", "6001", 1.2);
+        TestBackend.signIn("13800000001");
+        ActivityController<GatherActivity> c = Robolectric.buildActivity(GatherActivity.class).setup();
+        screens.put(c.get(), c);
+        GatherActivity gather = c.get();
+        assertEquals("张收集", text(gather, R.id.tvRealName5));
+        BarcodeReader.feed("DEPT-1001-NK-000000001");
+        idleUntil("the department's bags", () -> "1".equals(text(gather, R.id.tvNum)));
+        assertEquals("内科", text(gather, R.id.tvHeirName));
+    }
+
+    @Test
+    public void aHandoverFormStillLoadingIsNotSaved() throws Exception {
+        // the form's details as the help tools' form list opens them, for a form whose lines have not come
+        TestBackend.signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeliveryDetailActivity.class).putExtra("respFormData", "0");
+        ActivityController<DeliveryDetailActivity> c = Robolectric.buildActivity(DeliveryDetailActivity.class, intent).setup();
+        screens.put(c.get(), c);
+        tap(c.get().findViewById(R.id.tvSave));
+        assertEquals("正在查询交接单信息，请稍等！", toast());
     }
 
     @Test
