@@ -38,6 +38,7 @@ final class TraceApi {
         b.route("/Wsd_Trace/wsd_trace/GetDetpCollectStats", c -> collectStats(c, true));
         b.route("/Wsd_Trace/wsd_trace/GetWasteCollectStats", c -> collectStats(c, false));
         b.route("/Sys_Unit/sys_unit/GetDataListByApp", TraceApi::units);
+        b.route("/Sys_Unit/sys_unit/GetDataList", c -> filtered(c, "Units", "Id", "Name", "Code", "UnitType", "ParentId", "CreatorId", "Address"));
         b.route("/Sys_Unit/sys_department/GetDataList", TraceApi::departments);
         b.route("/Sys_Link/sys_link/GetDataList", TraceApi::links);
     }
@@ -571,10 +572,18 @@ final class TraceApi {
 
     /** sys_department GetDataList: the departments matching the filter (the app asks for its unit's), with RealName. */
     private static JsonObject departments(Backend.Call c) {
-        List<JsonObject> rows = Query.filter(c.store.table("Departments"), c.body);
+        return filtered(c, "Departments", "Id", "UnitId", "Name", "RealName", "RealId");
+    }
+
+    /**
+     * The rows of a table meeting the request's Search conditions, paged as asked, with these fields (sys_unit
+     * GetDataList: the unit search, by CreatorId and part of the Name).
+     */
+    private static JsonObject filtered(Backend.Call c, String table, String... fields) {
+        List<JsonObject> rows = Query.filter(c.store.table(table), c.body);
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject dept : Query.page(rows, c.body)) {
-            out.add(Store.pick(dept, "Id", "UnitId", "Name", "RealName", "RealId"));
+        for (JsonObject row : Query.page(rows, c.body)) {
+            out.add(Store.pick(row, fields));
         }
         return Backend.list(out, rows.size());
     }

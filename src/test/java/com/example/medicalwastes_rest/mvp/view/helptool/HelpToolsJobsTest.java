@@ -168,6 +168,31 @@ public class HelpToolsJobsTest {
         assertTrue(!shown(hub, R.id.llWastes) && !shown(hub, R.id.llPoint) && shown(hub, R.id.llLine));
     }
 
+    @Test
+    public void unitSearchListsTheUnitsTheUserCreated() throws Exception {
+        // the unit field of the old help tools' pages opens it; a unit is named and created by its manager
+        openHub("13800000001");
+        SearchActivity search = launch(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+        TextView text = search.findViewById(R.id.search_sv);
+        RecyclerView list = search.findViewById(R.id.search_recy);
+        text.setText("处置");
+        search.findViewById(R.id.imgSearch).performClick();
+        idleUntil("no unit", () -> "暂无相关医疗机构!!!".equals(TestBackend.toast()));
+        assertEquals(0, rows(list).size());
+
+        // both hospitals' names have 人民; this user created the first
+        text.setText("人民");
+        search.findViewById(R.id.imgSearch).performClick();
+        idleUntil("the unit", () -> rows(list).size() == 1);
+        View row = rows(list).get(0);
+        assertNotNull(withText(row, "第一人民医院"));
+        row.performClick();
+        search.findViewById(R.id.search_confirm).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+        assertEquals("1001", shadowOf(search).getResultIntent().getStringExtra("unitId"));
+        assertEquals("第一人民医院", shadowOf(search).getResultIntent().getStringExtra("unitName"));
+    }
+
     // ---- 医废信息 (ErrorActivity) ----
 
     static ErrorActivity openWasteInfo(String phone) throws Exception {
