@@ -40,13 +40,18 @@ public class CommonDialogFragment<T> extends BaseDialogFragment implements View.
     private BaseQuickAdapter baseQuickAdapter;
 
     /**
-     * Every caller gets the same shared instance, so title, content, type, image, button flags and
-     * listeners set by an earlier caller stay in effect until they are overwritten.
+     * Every caller gets the same shared instance, so title, content, type, image and button flags
+     * set by an earlier caller stay in effect until they are overwritten; listeners are cleared.
      */
     public static CommonDialogFragment init() {
         if (commonDialogFragment == null) {
             commonDialogFragment = new CommonDialogFragment();
         }
+        commonDialogFragment.onSureListener = null;
+        commonDialogFragment.onSureFinishListener = null;
+        commonDialogFragment.onSureCancleListener = null;
+        commonDialogFragment.onSureIntentListener = null;
+        commonDialogFragment.onYesOrNoListener = null;
         return commonDialogFragment;
     }
 
@@ -88,6 +93,7 @@ public class CommonDialogFragment<T> extends BaseDialogFragment implements View.
                 ivDialogFragment.setVisibility(View.VISIBLE);
                 ivDialogFragment.setImageResource(mipmap);
                 setGravity(Gravity.CENTER_HORIZONTAL);
+                setCancelable(true);
                 break;
             /*确定按钮，取消按钮可选*/
             case TYPE_SURE:
@@ -112,12 +118,12 @@ public class CommonDialogFragment<T> extends BaseDialogFragment implements View.
                 }
                 // Labels are applied even to hidden buttons; setShowYes(boolean) and
                 // setShowNo(boolean) leave the previous label unchanged.
-                tvDialogFragmentCancle.setText(btnCancelContent);
-                tvDialogFragmentSure.setText(btnOkContent);
+                if (btnCancelContent != null) tvDialogFragmentCancle.setText(btnCancelContent);
+                if (btnOkContent != null) tvDialogFragmentSure.setText(btnOkContent);
                 setGravity(Gravity.CENTER);
                 // Back press and outside taps will not close this dialog, so only the buttons
-                // dismiss it. Only this branch calls setCancelable, so on the shared instance the
-                // flag stays set for later types.
+                // dismiss it. Apart from the image type, which resets it, other types leave the
+                // flag as set here on the shared instance.
                 setCancelable(false);
                 break;
             /*有取消按钮*/
