@@ -93,6 +93,10 @@ public class BagCutAdapter extends BaseQuickAdapter<RespGatherDataBeanG.DataBean
                         getViewFondW2(llCutInfo, rlLeaveL);
                     }
                 } else {  //未复核
+                    tvWeightS.setVisibility(View.VISIBLE);
+                    tvWeightG.setVisibility(View.VISIBLE);
+                    btnAccount.setVisibility(View.VISIBLE);
+                    tvtips.setVisibility(View.GONE);
                     if (item.getCode().equals(Code)){
                         getViewFile(llCutInfo, btnAccount);
                         tvWeightS.setText("产出重量:");
