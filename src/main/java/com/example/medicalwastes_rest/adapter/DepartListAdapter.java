@@ -34,8 +34,12 @@ public class DepartListAdapter extends BaseQuickAdapter<RespDataX.DataBean.GrpBe
         item.getUnitId();
         item.getUnitName();
         String deptName = item.getDeptRealName();
-        // Rows without a department name return before any view or bar is set.
+        // Rows without a department name clear their views and bar, then return.
         if (deptName == null) {
+            departName.setText("");
+            weight.setText("");
+            num.setText("");
+            progressBar.setProgress(0);
             return;
         }
 
