@@ -82,6 +82,7 @@ public class RetrospectItemAdapter extends BaseQuickAdapter<RespRetrospect.DataB
             llException.setVisibility(abnormaName == null ? View.GONE : View.VISIBLE);
             final_productException.setText(abnormaName);
             productWeight.setText("产出重量");
+            liWeightTitle.setVisibility(View.VISIBLE);
             tvProductTime.setText("产出时间");
         } else if (linkId.equals("2")) {
             tvTitle.setText("收集信息");
@@ -110,6 +111,9 @@ public class RetrospectItemAdapter extends BaseQuickAdapter<RespRetrospect.DataB
             // For storage intake, the type and collector slots are relabelled. The type slot shows
             // the creator, and the collector slot shows the storage name.
             tvTitle.setText("入暂存地信息");
+            liWeightTitle.setVisibility(View.VISIBLE);
+            final_collector.setVisibility(View.VISIBLE);
+            llColl.setVisibility(View.VISIBLE);
             productType.setText(creator);
             llType.setVisibility(View.VISIBLE);
             tvType.setText("入库人:");
@@ -134,6 +138,8 @@ public class RetrospectItemAdapter extends BaseQuickAdapter<RespRetrospect.DataB
                 final_collector.setText(storageName);//列表显示暂存地名
         } else if (linkId.equals("4")) {
             tvTitle.setText("出暂存地信息");
+            final_collector.setVisibility(View.VISIBLE);
+            llColl.setVisibility(View.VISIBLE);
             productType.setText(creator);
             llType.setVisibility(View.VISIBLE);
             final_productHandler.setText(operator);
