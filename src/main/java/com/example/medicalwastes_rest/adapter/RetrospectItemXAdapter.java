@@ -59,6 +59,8 @@ public class RetrospectItemXAdapter extends BaseQuickAdapter<RespRetrospect.Data
             retrospectPerson.setText(Operator);
             retrospectWeight.setText(weight + "KG");
             retrospectTime.setText(creatTime);
+            llType.setVisibility(View.VISIBLE);
+            liWeightTitle.setVisibility(View.VISIBLE);
         } else if (linkId.equals("3")) {
             tvTitleValue.setText("入库信息");
             tvTypeV.setText("入库人姓名");
@@ -84,6 +86,7 @@ public class RetrospectItemXAdapter extends BaseQuickAdapter<RespRetrospect.Data
             retrospectWeight.setText(checkWeight + "KG");
             retrospectTime.setText(creatTime);
             llType.setVisibility(View.GONE);
+            liWeightTitle.setVisibility(View.VISIBLE);
         }
     }
 }
