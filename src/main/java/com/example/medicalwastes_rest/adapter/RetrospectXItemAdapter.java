@@ -73,6 +73,7 @@ public class RetrospectXItemAdapter extends BaseQuickAdapter<RespXRetrospect.Dat
             llException.setVisibility(View.GONE);//异常隐藏
             collector.setVisibility(View.GONE);
             llColl.setVisibility(View.GONE);//物流
+            liWeightTitle.setVisibility(View.VISIBLE);
             tvWeightTitle.setText("产出重量");
             tvTimeTile.setText("产出时间");
 
@@ -91,11 +92,14 @@ public class RetrospectXItemAdapter extends BaseQuickAdapter<RespXRetrospect.Dat
 
         }else if (stringLinkId.equals("3")) {
             tvTitle.setText("入暂存地信息");//入库信息
+            collector.setVisibility(View.VISIBLE);
+            llColl.setVisibility(View.VISIBLE);
             productType.setText(creator);
             llType.setVisibility(View.VISIBLE);
             tvType.setText("入库人:");
             tvproductHandler.setText("库管:");
             tvcollector.setText("暂存地名称:");
+            liWeightTitle.setVisibility(View.VISIBLE);
             tvWeightTitle1.setText("入库重量:");
             tvTimeTile1.setText("入库时间:");
             productWeight.setText(checkWeight + "KG");
@@ -104,6 +108,8 @@ public class RetrospectXItemAdapter extends BaseQuickAdapter<RespXRetrospect.Dat
             collector.setText(storageName);
         }else if (stringLinkId.equals("4")){
             tvTitle.setText("出暂存地信息");//出库信息
+            collector.setVisibility(View.VISIBLE);
+            llColl.setVisibility(View.VISIBLE);
             productType.setText(creator);
             llType.setVisibility(View.VISIBLE);
             productHandler.setText(operator1);
