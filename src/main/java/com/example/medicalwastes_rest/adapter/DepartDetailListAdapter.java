@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.daimajia.numberprogressbar.NumberProgressBar;
+import com.example.common.uitls.StringUtils;
 import com.example.medicalwastes_rest.R;
 import com.example.medicalwastes_rest.bean.resp.RespDataDetails;
 
@@ -30,9 +31,9 @@ public class DepartDetailListAdapter extends BaseQuickAdapter<RespDataDetails.Da
         TextView weight = helper.getView(R.id.weight);
         TextView num = helper.getView(R.id.num);
         NumberProgressBar progressBar = helper.getView(R.id.progressBar);
-        // getColor() must be a string Color.parseColor accepts, or binding throws
-        // IllegalArgumentException.
-        int color = Color.parseColor(item.getColor());
+        // A colour StringUtils.isColor rejects falls back to black, as Color.parseColor would throw
+        // IllegalArgumentException on it.
+        int color = Color.parseColor(StringUtils.isColor(item.getColor()) ? item.getColor() : "#000000");
         progressBar.setMax(100);
         progressBar.setReachedBarColor(color);
         String unitId = String.valueOf(item.getCount());

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.example.common.uitls.StringUtils;
 import com.example.medicalwastes_rest.R;
 import com.example.medicalwastes_rest.bean.resp.RespWasteChoiceData;
 
@@ -44,12 +45,12 @@ public class TrashTypeAdapter4 extends BaseQuickAdapter<RespWasteChoiceData.Data
         if (wasteName==null){
             return;
         }
-        // A null or empty color falls back to a grey, so the block below always runs.
-        if (wasteColor==null||wasteColor.equals("")){
+        // A null, empty or unparseable color falls back to a grey, so the block below always runs.
+        if (wasteColor==null||wasteColor.equals("")||!StringUtils.isColor(wasteColor)){
             wasteColor="#7A8295";
         }
         if (!wasteColor.equals("")) {
-            // Color.parseColor throws on text that is not #RRGGBB or #AARRGGBB.
+            // Color.parseColor accepts only #RRGGBB or #AARRGGBB, which StringUtils.isColor checked.
             int i = Color.parseColor(wasteColor);
             GradientDrawable myGrad = new GradientDrawable();
             myGrad.setCornerRadius(mContext.getResources().getDimension(R.dimen.x15));
