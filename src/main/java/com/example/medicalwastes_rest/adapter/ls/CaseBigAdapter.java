@@ -14,7 +14,6 @@ import java.util.List;
  * buttons are reported through child clicks.
  */
 public class CaseBigAdapter extends BaseQuickAdapter<RespGatherDataBean.DataBean, BaseViewHolder> {
-    private int count = 1;
 
     public CaseBigAdapter(List<RespGatherDataBean.DataBean> date) {
         super(R.layout.casebig_bag_item, date);
@@ -29,15 +28,14 @@ public class CaseBigAdapter extends BaseQuickAdapter<RespGatherDataBean.DataBean
         TextView tvExceptionUp = helper.getView(R.id.tvExceptionUp);
 
 
-        // The number comes from a counter that grows by one on every bind and is never reset here.
-        // Because "0" is prefixed as text, the tenth bind reads "010".
-        tvCount.setText("0" + count);
+        // The number comes from the row's position in the list, counted from one.
+        // Because "0" is prefixed as text, the tenth row reads "010".
+        tvCount.setText("0" + (helper.getLayoutPosition() + 1));
         tvBagCode.setText(item.getCode());
         tvType.setText(item.getWasteName());
 
         helper.addOnClickListener(R.id.tvExceptionUp);
         helper.addOnClickListener(R.id.tvgrather);
 
-        count++;
     }
 }
