@@ -66,6 +66,8 @@ public class RetrospectBigAdapter extends BaseQuickAdapter<RespRetrospect.DataBe
         LinearLayout llTwo = helper.getView(R.id.llTwo);
         LinearLayout llThress = helper.getView(R.id.llThree);
         LinearLayout llFour = helper.getView(R.id.llFour);
+        llTwo.setVisibility(View.VISIBLE);
+        llThress.setVisibility(View.VISIBLE);
         // Abnormal records always show the check weight, even when it is zero, and only four rows.
         if (abnormal){
             tvTitle.setText("异常上报");
@@ -89,6 +91,7 @@ public class RetrospectBigAdapter extends BaseQuickAdapter<RespRetrospect.DataBe
             tvTitle.setTextColor(context.getColor(R.color.red_FD6886));
 
         }else{
+            tvTitle.setTextColor(context.getColor(R.color.blue_03a3e8));
             // linkName, linkId, operator, deptRealName and wasteName are compared with equals, so
             // each must be non-null whenever its branch is reached.
             if (linkName.equals("箱袋绑定")){
@@ -126,6 +129,8 @@ public class RetrospectBigAdapter extends BaseQuickAdapter<RespRetrospect.DataBe
                 tvThressValue.setText(creator);
                 tvFourValue.setText(weight+"KG");
                 tvFiveValue.setText(timeValue);
+                tvFiveName.setVisibility(View.VISIBLE);
+                tvFiveValue.setVisibility(View.VISIBLE);
                 tvSixName.setVisibility(View.GONE);
                 tvSixValue.setVisibility(View.GONE);
                 tvSevenName.setVisibility(View.GONE);
@@ -159,6 +164,12 @@ public class RetrospectBigAdapter extends BaseQuickAdapter<RespRetrospect.DataBe
                 tvFourValue.setText(weight+"KG");
                 tvFiveValue.setText(timeValue);
                 tvSixValue.setText(item.getWasteName());
+                tvFiveName.setVisibility(View.VISIBLE);
+                tvFiveValue.setVisibility(View.VISIBLE);
+                tvSixName.setVisibility(View.VISIBLE);
+                tvSixValue.setVisibility(View.VISIBLE);
+                tvEngitName.setVisibility(View.VISIBLE);
+                tvEngitValue.setVisibility(View.VISIBLE);
                 // An empty department name falls back to the unit name.
                 if (deptRealName.equals("")){
                     tvEngitValue.setText(item.getUnitName());
@@ -187,6 +198,8 @@ public class RetrospectBigAdapter extends BaseQuickAdapter<RespRetrospect.DataBe
                 tvThressValue.setText(storageName);
                 tvFourValue.setText(check_weight>0?check_weight+"KG":weight+"KG");
                 tvFiveValue.setText(timeValue);
+                tvFiveName.setVisibility(View.VISIBLE);
+                tvFiveValue.setVisibility(View.VISIBLE);
                 tvSixName.setVisibility(View.GONE);
                 tvSixValue.setVisibility(View.GONE);
                 tvSevenName.setVisibility(View.GONE);
