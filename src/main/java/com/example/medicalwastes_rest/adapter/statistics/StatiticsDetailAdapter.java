@@ -62,6 +62,8 @@ public class StatiticsDetailAdapter extends BaseQuickAdapter<RespDataUX.DataBean
 
         tvTime.setText(time);
 
+        ll_hand.setVisibility(View.VISIBLE);
+        ll_dept.setVisibility(View.VISIBLE);
         //备注：1是收集  2是入库
         if (item.getLinkId().equals("1")) {
             // For "1", the handler row is hidden only when there is no operator to show.
