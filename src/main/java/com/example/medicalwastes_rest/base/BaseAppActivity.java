@@ -66,6 +66,7 @@ public abstract class BaseAppActivity extends BluetoothLeActivity implements Lif
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        lifecycleSubject.onNext(ActivityEvent.CREATE);
         // The layout must be set before ButterKnife.bind and findViewById run, because both look
         // up views in it.
         setContentView(getRootView());
@@ -213,6 +214,7 @@ protected void onStart() {
     @Override
     protected void onDestroy() {
         // Deregisters from ActivityController and releases bindings before super.onDestroy().
+        lifecycleSubject.onNext(ActivityEvent.DESTROY);
         ActivityController.getInstance().removeActivity(this);
         if (mUnbinder != null) {
             mUnbinder.unbind();
