@@ -65,6 +65,7 @@ public abstract class BaseBlueActivity extends BaseBluetoothLeActvity implements
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        lifecycleSubject.onNext(ActivityEvent.CREATE);
         // The layout must exist before ButterKnife.bind and the toolbar lookup.
         setContentView(getRootView());
         provider = this;
@@ -235,6 +236,7 @@ protected void onStart() {
 
     @Override
     protected void onDestroy() {
+        lifecycleSubject.onNext(ActivityEvent.DESTROY);
         // Deregisters and unbinds views before super.onDestroy().
         ActivityController.getInstance().removeActivity(this);
         if (mUnbinder != null) {
