@@ -15,6 +15,8 @@ import android.os.Binder;
 import android.os.IBinder;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
+import java.util.Queue;
 import java.util.UUID;
 
 /**
@@ -43,6 +45,8 @@ public class BaseBluetoothLeService extends Service {
     private BluetoothAdapter mBluetoothAdapter;
     private String mBluetoothDeviceAddress;
     private BluetoothGatt mBluetoothGatt;
+    /** Descriptor writes still to be made; GATT takes only one at a time. */
+    private final Queue<BluetoothGattDescriptor> mDescriptorQueue = new ArrayDeque<>();
 
     private final BluetoothGattCallback mGattCallback = new BluetoothGattCallback() {
         @Override
@@ -61,6 +65,7 @@ public class BaseBluetoothLeService extends Service {
             if (status != BluetoothGatt.GATT_SUCCESS) {
                 return;
             }
+            mDescriptorQueue.clear();
             for (BluetoothGattService service : gatt.getServices()) {
                 for (BluetoothGattCharacteristic characteristic : service.getCharacteristics()) {
                     if ((characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) == 0) {
@@ -70,10 +75,16 @@ public class BaseBluetoothLeService extends Service {
                     BluetoothGattDescriptor descriptor = characteristic.getDescriptor(CLIENT_CHARACTERISTIC_CONFIG);
                     if (descriptor != null) {
                         descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-                        gatt.writeDescriptor(descriptor);
+                        mDescriptorQueue.add(descriptor);
                     }
                 }
             }
+            writeNextDescriptor(gatt);
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+            writeNextDescriptor(gatt);
         }
 
         @Override
@@ -140,6 +151,15 @@ public class BaseBluetoothLeService extends Service {
         mBluetoothGatt = mBluetoothAdapter.getRemoteDevice(address).connectGatt(this, false, mGattCallback);
         mBluetoothDeviceAddress = address;
         return mBluetoothGatt != null;
+    }
+
+    private void writeNextDescriptor(BluetoothGatt gatt) {
+        BluetoothGattDescriptor next;
+        while ((next = mDescriptorQueue.poll()) != null) {
+            if (gatt.writeDescriptor(next)) {
+                return;
+            }
+        }
     }
 
     private void broadcastUpdate(String action, String address, String data) {
