@@ -611,6 +611,9 @@ public class CaseBigActivity extends BaseActivity implements CasebigPresenter.Ca
                                         @Override
                                         public void clickYes() {
                                             idBigList.clear();
+                                            codeBigList.clear();
+                                            linkUpdate = "";
+                                            BagTrachType = "";
                                             BoxIdCode = id;
                                             tvRealName.setText(code);
                                             int num = bagNum + idBigList.size();
@@ -619,7 +622,7 @@ public class CaseBigActivity extends BaseActivity implements CasebigPresenter.Ca
                                                 BoxTrashId = wasteId;
                                                 BoxTrashType = wasteName;
                                             }
-                                            for (int i = 0; i < dataList.size(); i++) {
+                                            for (int i = dataList.size() - 1; i >= 0; i--) {
                                                 caseBigAdapter.remove(i);
                                             }
                                             dataList.clear();
@@ -1594,6 +1597,14 @@ public class CaseBigActivity extends BaseActivity implements CasebigPresenter.Ca
         if (barcodeReader != null) {
             // 释放掉扫描头
             barcodeReader.release();
+        }
+        if (scanBroadcastReceiver != null) {
+            unregisterReceiver(scanBroadcastReceiver);
+            scanBroadcastReceiver = null;
+        }
+        if (scanReceiver != null) {
+            unregisterReceiver(scanReceiver);
+            scanReceiver = null;
         }
         BleUtil.getInstance(this).stopScan();
     }
