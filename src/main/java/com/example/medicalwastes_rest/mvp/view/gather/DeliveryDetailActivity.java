@@ -330,7 +330,7 @@ public class DeliveryDetailActivity extends BaseActivity implements GatheriView,
                             //收集人在
                             if (all.get(i).getSign0() != null) {
                                 if (all.get(i).getSign1() == null) {
-                                    localSign0 = all.get(i).getSign1();
+                                    localSign0 = all.get(i).getSign0();
                                 } else {
                                     localSign0 = all.get(i).getSign0();
                                 }
