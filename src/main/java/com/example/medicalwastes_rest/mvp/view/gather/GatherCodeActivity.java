@@ -191,6 +191,8 @@ public class GatherCodeActivity extends BaseActivity implements TimeIView, View.
                     bundle.putString("link", "no_print");
                     bundle.putInt("select_link", 0);
                     goToActivity(BindDeviceActivity.class, "bind_device_tag", bundle);
+                } else if (this.getProduct == null) {
+                    showToast("数据加载中，请稍后");
                 } else {
                     String select_device = PreferencesUtil.getStringByTemp(CommonData.BLE_PRINT_TYPE);
                     // Print type "0" selects the CPCL PrinterHelper path, and any other stored
@@ -959,6 +961,12 @@ public class GatherCodeActivity extends BaseActivity implements TimeIView, View.
                 }
             } catch (Exception ee) {
                 ee.printStackTrace();
+            } finally {
+                try {
+                    PrinterHelper.portClose();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }).start();
     }
