@@ -1601,6 +1601,8 @@ public class GatherCutActivity extends BaseBlueActivity implements BarcodeReader
     public void getContentSuccess(GetContent getContent) {
         words_result_num = getContent.getWords_result_num();
         words_result = getContent.getWords_result();
+        isOk = false;
+        inputWeightStr = null;
         showPopwindow(R.layout.pop_ocr_show, words_result, words_result_num);
         popupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
     }
