@@ -427,10 +427,12 @@ public class ErrorActivity extends BaseActivity implements View.OnClickListener,
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 wasteTypeSpinner.dismiss();
                 tvWasteType.setText(vesselList.get(position));
-                // The bag choice resets vesselId but keeps the current linkId and label and does
+                // The bag choice resets vesselId and clears the link filter and label, but does
                 // not reload. The box choice below reloads immediately.
                 if (vesselList.get(position).equals("医废袋")) {
                     vesselId = "0";
+                    linkId = "";
+                    tvLink.setText("全部环节");
                 } else if (vesselList.get(position).equals("医废箱")) {
                     vesselId = "1";
                     for (int i = 0; i < boxlinkNameList.size(); i++) {
