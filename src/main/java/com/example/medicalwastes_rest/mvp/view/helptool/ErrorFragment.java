@@ -570,6 +570,7 @@ public class ErrorFragment extends BaseFragment implements View.OnClickListener,
                 // spinner positions line up with linkList. Picking it sets wasteType to "", which
                 // the search sends as an empty WasteId.
                 linkList.add(0, tempBaseBean);
+                typeList.clear();
                 for (BaseResp.DataBean dataBean : linkList) {
                     String name = dataBean.getName();
                     typeList.add(name);
