@@ -712,7 +712,7 @@ public class HelpWebView extends BaseActivity implements ProductPresenter.Produc
                         PrinterHelper.Text(PrinterHelper.TEXT, "8", "0", "80", yhigth + "", "总计" + "");
                         PrinterHelper.Text(PrinterHelper.TEXT, "8", "0", "400", yhigth + "", respGetDetail.getData().getWeight() + "" + "KG");
                         PrinterHelper.SetBold("0");
-                        if (respGetDetail.getData().getFormType() == 0) {
+                        if (respGetDetail.getData().getFormType() != 0) {
                             PrinterHelper.Text(PrinterHelper.TEXT, "8", "0", "80", (yhigth + 50) + "", "1".equals(respGetDetail.getData().getFormType() + "") ? "交接人签字:" : "2".equals(respGetDetail.getData().getFormType() + "") ? "入库人签字：" : "3".equals(respGetDetail.getData().getFormType() + "") ? "出库人签字：" : "交接人签字：");
                             PrinterHelper.Text(PrinterHelper.TEXT, "8", "0", "330", (yhigth + 50) + "", "1".equals(respGetDetail.getData().getFormType() + "") ? "收集人签字:" : "2".equals(respGetDetail.getData().getFormType() + "") ? "库管签字：" : "3".equals(respGetDetail.getData().getFormType() + "") ? "处置人签字：" : "收集人签字：");
                         } else {
