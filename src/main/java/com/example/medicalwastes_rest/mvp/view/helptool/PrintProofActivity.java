@@ -726,14 +726,14 @@ public class PrintProofActivity extends BaseActivity implements TimeIView,View.O
                     // by URL, and anything else is read as a local file path through MediaStore.
                     if (sign.getSignType() == 2) {
                         Bitmap aDisPic1;
-                        if (sign0.startsWith("http")) {
+                        if (sign0 == null || sign0.startsWith("http")) {
                             aDisPic1 = BitmapUtils.getBitmap(sign0 != null ? sign0 : defSign);
                         } else {
                             Uri uri1 = Uri.fromFile(new File(sign0));
                             aDisPic1 = BitmapUtils.getBitmap(MediaStore.Images.Media.getBitmap(getContentResolver(), uri1));
                         }
                         Bitmap aDisPic2;
-                        if (sign1.startsWith("http")) {
+                        if (sign1 == null || sign1.startsWith("http")) {
                             aDisPic2 = BitmapUtils.getBitmap(sign1 != null ? sign1 : defSign);
                         } else {
                             Uri uri2 = Uri.fromFile(new File(sign1));
@@ -958,14 +958,14 @@ public class PrintProofActivity extends BaseActivity implements TimeIView,View.O
                         String defSign = "https://ss1.bdstatic.com/70cFvXSh_Q1YnxGkpoWK1HF6hhy/it/u=2619626237,3624368718&fm=15&gp=0.jpg";
                         if (sign.getSignType() == 2) {
                             Bitmap aDisPic1;
-                            if (sign0.startsWith("http")) {
+                            if (sign0 == null || sign0.startsWith("http")) {
                                 aDisPic1 = BitmapUtils.getBitmap(sign0 != null ? sign0 : defSign);
                             } else {
                                 Uri uri1 = Uri.fromFile(new File(sign0));
                                 aDisPic1 = BitmapUtils.getBitmap(MediaStore.Images.Media.getBitmap(getContentResolver(), uri1));
                             }
                             Bitmap aDisPic2;
-                            if (sign1.startsWith("http")) {
+                            if (sign1 == null || sign1.startsWith("http")) {
                                 aDisPic2 = BitmapUtils.getBitmap(sign1 != null ? sign1 : defSign);
                             } else {
                                 Uri uri2 = Uri.fromFile(new File(sign1));
