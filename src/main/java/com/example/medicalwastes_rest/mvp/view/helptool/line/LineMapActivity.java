@@ -185,6 +185,7 @@ public class LineMapActivity extends BaseActivity implements TencentMap.OnMarker
                     latLng = new LatLng(Double.valueOf(storageDataList.getData().get(i).getLat()), Double.valueOf(storageDataList.getData().get(i).getLng()));
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
+                    continue;
                 }
 
                 final MarkerOptions markerOptions = new MarkerOptions(latLng);
