@@ -237,13 +237,15 @@ public class LocusAgeActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void getHistoryList(RespCollectionHistory data) {
-        // A null or empty result returns without touching the adapter, so the previous list stays
+        // A null or empty result removes the adapter, so the previous list no longer stays
         // on screen.
         if (data.isSuccess()){
             if (data.getData()==null){
+                recycler.setAdapter(null);
                 return;
             }
             if (data.getData().size()==0){
+                recycler.setAdapter(null);
                 return;
             }
             // Each successful response replaces the adapter and layout manager rather than
