@@ -162,6 +162,10 @@ public class ScanLoginActivity extends BaseActivity implements BarcodeReader.Tri
 
     @Override
     public void onDestroy() {
+        if (barcodeReader != null) {
+            barcodeReader.removeBarcodeListener(this);
+            barcodeReader.removeTriggerListener(this);
+        }
         try {
             if (scanBroadcastReceiver != null) {
                 unregisterReceiver(scanBroadcastReceiver);
