@@ -403,6 +403,10 @@ public class MainActivity extends BaseActivity implements MenuiView, GatheriView
         if (manager != null) {
             manager.close();
         }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         super.onDestroy();
     }
 
@@ -1032,7 +1036,7 @@ public class MainActivity extends BaseActivity implements MenuiView, GatheriView
             RespUploadPic.DataBean data = respUploadPic.getData();
             if (data == null || data.getUrl() == null) return;
             String picUrl = data.getUrl();
-            TextUtils.isEmpty(signPic0Url);
+            if (isHeir && TextUtils.isEmpty(signPic0Url)) return;
             Log.e("<<<=====================", "picUrl=" + picUrl);
             if (!isHeir) {
                 signPic0Url = picUrl;
