@@ -826,7 +826,9 @@ public class ProductActivity extends BaseBlueActivity implements GetQrCodeiView,
 
 
                     Log.e("====================", "onClick: " + new Gson().toJson(reqLingqu));
-                    trashTypeAdapter3.setIsChoose(-1);
+                    if (trashTypeAdapter3 != null) {
+                        trashTypeAdapter3.setIsChoose(-1);
+                    }
                     productPresenter.productCommits(this, reqProducts);
                     timerCountDown(tvCommit);
                     return;
@@ -848,9 +850,11 @@ public class ProductActivity extends BaseBlueActivity implements GetQrCodeiView,
             case R.id.rlPreStep:
 
                 trashTypeId = null;
-                trashTypeAdapter3.setIsChoose(-1);
+                if (trashTypeAdapter3 != null) {
+                    trashTypeAdapter3.setIsChoose(-1);
 
-                trashTypeAdapter3.notifyDataSetChanged();
+                    trashTypeAdapter3.notifyDataSetChanged();
+                }
 
                 break;
 
@@ -1117,6 +1121,9 @@ public class ProductActivity extends BaseBlueActivity implements GetQrCodeiView,
 
 
     private void registerBroadcasts() {
+        if (scanReceiver != null) {
+            return;
+        }
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.intent.action.SCANRESULT");
         scanReceiver = new ProductActivity.ScannerResultReceiver();
