@@ -271,7 +271,7 @@ public class ProductCodeUActivity extends BaseActivity implements TimeIView, Vie
                     bundle.putInt("select_link", 0);
                     goToActivity(BindDeviceActivity.class, "bind_device_tag", bundle);
 
-                } else {
+                } else if (getProduct != null) {
 
                     // Type "0" selects the label printer driven through PrinterHelper. Any other
                     // value selects the zpSDK printer, which also cuts the paper.
