@@ -606,6 +606,8 @@ public class ProductCutActivity extends BaseBlueActivity implements GetQrCodeiVi
                 resetBag();
             }
             strCode = result;
+            trashTypeId = null;
+            trashTypeName = null;
             qrCodePresenter.getQrCodeTl(this, reqGetQrCode);
         }
     }
