@@ -740,6 +740,7 @@ public class ProductNeoActivity
                 if (!baseBean.getData().getBagId().equals("")){
                     showErrorSJDialog(baseBean);
                     showDialogs = true;
+                    strCode = "";
                 }else{
                     tvTips.setText("请上报!");
                     rl_commit.setVisibility(View.GONE);

@@ -246,13 +246,14 @@ public class ProductJobsTest {
         assertEquals("请扫描医废识别码!", text(neo, R.id.tvTips));
         assertEquals("请继续扫描", text(neo, R.id.tvSacn_));
 
-        // the same label again: refused when scanned, and by the server when sent anyway
+        // the same label again: refused when scanned, and not sent when submitted anyway
         BarcodeReader.feed("L00000001");
         idleUntil("the label refused", () -> "该医废识别码已有产出数据,请勿重复使用！".equals(toast()));
         int shown = ShadowToast.shownToastCount();
         submit(neo);
-        idleUntil("the server's refusal", () -> ShadowToast.shownToastCount() > shown);
-        assertEquals("该医废识别码已有产出数据,请勿重复使用！", toast());
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("no request, so no refusal from the server", shown, ShadowToast.shownToastCount());
         assertEquals(1, store.all("Bags", "Code", "L00000001").size());
     }
 
