@@ -555,11 +555,15 @@ public class RetrospectScanActivity extends BaseActivity implements RetrospectPr
             barcodeReader.removeTriggerListener(this);
         }
         // scanBroadcastReceiver was usually unregistered in onPause already. The catch absorbs
-        // that exception, but if it fires first, scanReceiver is not unregistered in this call.
+        // that exception, and scanReceiver is unregistered in its own try.
         try {
             if (scanBroadcastReceiver != null) {
                 unregisterReceiver(scanBroadcastReceiver);
             }
+        } catch (Exception exception) {
+            exception.getMessage();
+        }
+        try {
             if (scanReceiver != null) {
                 unregisterReceiver(scanReceiver);
             }
