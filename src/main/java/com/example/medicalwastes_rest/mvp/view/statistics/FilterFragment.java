@@ -225,9 +225,10 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
         gvOpTime.setLayoutManager(new GridLayoutManager(mActivitySelf, 3));
         gvDepart_.setLayoutManager(new GridLayoutManager(mActivitySelf, 3));
         // When coming back from SliderFragment with everything chosen, only the label of the list
-        // that opened the slider changes. "click" says which one. Otherwise every grid is rebuilt
-        // from the cached lists, which getData may have just replaced.
+        // that opened the slider changes. "click" says which one. In both cases every grid is
+        // rebuilt from the cached lists, which getData may have just replaced.
         if (isAlll) {
+            isAlll = false;
             switch (click) {
                 case 1://机构
                     departStr.setText("全部机构");
@@ -244,11 +245,12 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
             departStr.setText(departBuilder.toString());
             typeStr.setText(wasteBuilder.toString());
             departStr_.setText(departBuilderX.toString());
-            initOperTime();
-            wasteTypeView();
-            departView();
-            departViewA();
         }
+        initOperTime();
+        wasteTypeView();
+        departView();
+        departViewA();
+        linkView2();
 
 
         btnConfirm.setOnClickListener(this);
@@ -323,6 +325,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
                 // of time filter are not both shown.
                 startTime = "";
                 endTime = "";
+                dataLists.clear();
                 tvEndTime.setText(null);
                 tvStartTime.setText(null);
                 timeCode = reqFilterTimes.get(position).getId();
@@ -364,7 +367,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
         }.getType();
         List<SortModel2.DataBean> dataBeans = gson.fromJson(data, type);
         // "click" was set by the item listener that opened the slider. It routes the returned
-        // list: 1 for organisations, 2 for waste types, 3 for departments.
+        // list: 1 for organisations, 2 for waste types, 3 for departments, 4 for links.
         if (click == 2) {
             wasteTypeAllList = dataBeans;
         } else if (click == 1) {
@@ -385,13 +388,26 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
                 filts.setLetters(dataBeans.get(i).getLetters());
                 departListA.add(filts);
             }
+        } else if (click == 4) {
+            newinkList.clear();
+            for (int i = 0; i < linkData.size(); i++) {
+                RespExceptionLinks.DataBean link = linkData.get(i);
+                for (int j = 0; j < dataBeans.size(); j++) {
+                    if (String.valueOf(link.getId()).equals(dataBeans.get(j).getId())) {
+                        link.setChoose(dataBeans.get(j).isChoose());
+                    }
+                }
+                if (link.isChoose()) {
+                    newinkList.add(String.valueOf(link.getId()));
+                }
+            }
         }
         // New builders replace the old ones. The old ones may still back labels set in initViews,
         // so they are never appended to in place.
         wasteBuilder = new StringBuilder();
         departBuilder = new StringBuilder();
         departBuilderX = new StringBuilder();
-        for (int i = 0; i < wasteTypeAllList.size(); i++) {
+        for (int i = 0; wasteTypeAllList != null && i < wasteTypeAllList.size(); i++) {
             SortModel2.DataBean bean = wasteTypeAllList.get(i);
             boolean flag = bean.isChoose();
             String id = bean.getId();
@@ -401,7 +417,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
                 wasteTypeList.add(id);
             }
         }
-        for (int i = 0; i < departAllList.size(); i++) {
+        for (int i = 0; departAllList != null && i < departAllList.size(); i++) {
             SortModel2.DataBean bean = departAllList.get(i);
             boolean flag = bean.isChoose();
             String id = bean.getId();
@@ -412,7 +428,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
             }
         }
         //科室
-        for (int i = 0; i < departListA.size(); i++) {
+        for (int i = 0; departListA != null && i < departListA.size(); i++) {
             RespDepartFilts.DataBean bean = departListA.get(i);
             boolean flag = bean.isChoose();
             String id = bean.getId();
@@ -510,6 +526,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
         timeStr.setText(null);
         startTime = "";
         endTime = "";
+        dataLists.clear();
         timeCode = "1";
         initOperTime();
 
@@ -673,7 +690,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
                 // the beans sent to the slider.
                 if (linkData.size() > 9) {//条数满足九条
                     if (8 == position) {//第9项
-                        click = 3;
+                        click = 4;
                         linkData.get(position).setChoose(false);
                         List<SortModel2.DataBean> ds = new ArrayList<>();
                         for (int i = 0; i < linkData.size(); i++) {
