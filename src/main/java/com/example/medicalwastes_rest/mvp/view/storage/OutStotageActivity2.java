@@ -342,7 +342,7 @@ public class OutStotageActivity2 extends BaseBlueActivity implements View.OnClic
      */
     List<String> idList = new ArrayList<>();
     List<String> bagIds = new ArrayList<>();
-    private ScanBroadcastReceiver scanBroadcastReceiver;
+    private ScanBroadcastReceiver scanBroadcastReceiver = new ScanBroadcastReceiver();
     private double weight_page;
     boolean isOcr = false;
     boolean isOk = false;
@@ -777,7 +777,7 @@ public class OutStotageActivity2 extends BaseBlueActivity implements View.OnClic
         String tips = tvTips.getText().toString().trim();
         String weight = tvCheckWeight.getText().toString().trim();
         String replace = weight;
-        double weightA = Double.valueOf(replace);
+        double weightA = TextUtils.isEmpty(replace) ? 0 : Double.valueOf(replace);
         switch (view.getId()) {
             case R.id.rlAll:
                 recyclerView.setVisibility(View.VISIBLE);
@@ -821,6 +821,7 @@ public class OutStotageActivity2 extends BaseBlueActivity implements View.OnClic
                 if (bagList != null) {
                     bagList.clear();
                     idsList.clear();
+                    codesList.clear();
                     idList.clear();
                     formListBeans.clear();
                     if (gatherBagAdapter != null) {
@@ -852,6 +853,8 @@ public class OutStotageActivity2 extends BaseBlueActivity implements View.OnClic
                     }
 
                     // The ids are joined with commas. Example: ["a","b","c"] gives "a,b,c".
+                    ids = "";
+                    codes = "";
                     for (int i = 0; i < idsList.size(); i++) {
                         String s = idsList.get(i);
                         if (i == 0) {
@@ -883,7 +886,7 @@ public class OutStotageActivity2 extends BaseBlueActivity implements View.OnClic
                                 // and is rejected. Also 6.5 becomes "6" and 7.5 becomes "8".
                                 errWei = Integer.parseInt(new DecimalFormat("#").format(totalWeight - weightA));
                             } else if (Total > 0.0) {
-                                errWei = Integer.parseInt(new DecimalFormat("#").format(totalWeight - Total));
+                                errWei = Integer.parseInt(new DecimalFormat("#").format(Total - weightA));
                             }
                             // The tolerance is inclusive. A rounded difference of exactly 10 or
                             // -10 still lets the commit go on.
@@ -1202,8 +1205,13 @@ public class OutStotageActivity2 extends BaseBlueActivity implements View.OnClic
                                                 Total = 0.0;
                                                 for (int i = 0; i < gatherBagAdapter.getData().size(); i++) {
 
-                                                    Total = Total + gatherBagAdapter.getData().get(i).getWeight();
+                                                    if (gatherBagAdapter.getData().get(i).getCheckWeightStatus() == 0) {
+                                                        Total = Total + gatherBagAdapter.getData().get(i).getWeight();
+                                                    } else {
+                                                        Total = Total + gatherBagAdapter.getData().get(i).getCheckWeight();
+                                                    }
                                                 }
+                                                totalWeight = Total;
                                                 tvTotalWeight.setText("" + String.format("%.2f", Total));
                                                 tvNum.setText(bagList.size() + "");
                                                 dialogFragment = null;
@@ -1241,6 +1249,7 @@ public class OutStotageActivity2 extends BaseBlueActivity implements View.OnClic
                         totalWeight = 0.0;
                         idList.clear();
                         idsList.clear();
+                        codesList.clear();
                         // totalWeight is rebuilt from the whole bagList on each add, not
                         // incremented. Example: items of 2.0 and 1.8 (checked) give a display of
                         // "3.80".
@@ -1285,6 +1294,7 @@ public class OutStotageActivity2 extends BaseBlueActivity implements View.OnClic
                                                         // tapped position, and the total is then rebuilt
                                                         // from the adapter data.
                                                         bagList.remove(bagList.get(position));
+                                                        formListBeans.remove(position);
                                                         idsList.remove(position);
                                                         codesList.remove(position);
                                                         gatherBagAdapter.notifyDataSetChanged();
@@ -1296,6 +1306,7 @@ public class OutStotageActivity2 extends BaseBlueActivity implements View.OnClic
                                                                 Total = Total + gatherBagAdapter.getData().get(i).getCheckWeight();
                                                             }
                                                         }
+                                                        totalWeight = Total;
                                                         DecimalFormat decimalFormat = new DecimalFormat("#.##");
                                                         tvTotalWeight.setText("" + String.format("%.2f", Total));
                                                         tvNum.setText(bagList.size() + "");
@@ -2156,8 +2167,8 @@ public class OutStotageActivity2 extends BaseBlueActivity implements View.OnClic
             // index, and the adapter is notified first.
             if (code.equals(bagList.get(i).getCode())) {
                 gatherBagAdapter.notifyItemRemoved(i);
+                idList.remove(bagList.get(i).getId());
                 bagList.remove(i);
-                idList.remove(i);
                 idsList.remove(i);
                 codesList.remove(i);
                 formListBeans.remove(i);
@@ -2168,7 +2179,7 @@ public class OutStotageActivity2 extends BaseBlueActivity implements View.OnClic
         if (bagList.size() > 0) {
             // The check weight is honoured only when the first item is a QRCODE_MW_007 item.
             // Otherwise raw weights are summed.
-            if (bagList.get(0).getQrCodeType().equals("QRCODE_MW_007")) {
+            if ("QRCODE_MW_007".equals(bagList.get(0).getQrCodeType())) {
                 for (int i = 0; i < bagList.size(); i++) {
                     if (bagList.get(i).getCheckWeightStatus() == 0) {
                         Total = Total + bagList.get(i).getWeight();

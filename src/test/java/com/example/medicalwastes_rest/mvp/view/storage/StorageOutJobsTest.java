@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -203,6 +204,64 @@ public class StorageOutJobsTest {
             assertEquals("赵处置", Store.str(row(bag), "Operator"));
         }
         assertEquals(3, link(elsewhere));
+    }
+
+    @Test
+    public void aBagTakenOffATemporaryPointsListIsLeftOffTheForm() throws Exception {
+        JsonObject config = store.find("UnitConfigs", "UnitId", "1001");
+        config.addProperty("IsBinding", false);
+        config.addProperty("HasChkWeightByOut", false);
+        JsonObject first = Screens.storedBag(store, "5001", "4001", "6001", 2.5);
+        JsonObject second = Screens.storedBag(store, "5001", "4001", "6002", 1.0);
+        OutStotageActivity2 point = temporaryPoint(TestBackend.signIn("13800000002"));
+        BarcodeReader.feed(code(first));
+        idleUntil("the bag listed", () -> "1".equals(text(point, R.id.tvNum)));
+        BarcodeReader.feed(code(second));
+        idleUntil("the second bag listed", () -> "2".equals(text(point, R.id.tvNum)));
+        RecyclerView bags = point.findViewById(R.id.recyclerView);
+        bags.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        bags.layout(0, 0, 1080, bags.getMeasuredHeight());
+        Screens.tapInRow(bags, 0, R.id.tvgrather);
+        Screens.clickDialog("确定");
+        assertEquals("1", text(point, R.id.tvNum));
+        point.findViewById(R.id.rlCommit).performClick();
+
+        DeliveryreceiptActivity form = screens.go(point, DeliveryreceiptActivity.class);
+        String formId = form.getIntent().getStringExtra("respAddFormData");
+        assertEquals(1, store.all("FormDetails", "ParentId", formId).size());
+        assertEquals(3, link(first));
+        assertEquals(4, link(second));
+    }
+
+    @Test
+    public void aWholeTemporaryPointIsReweighedAgainstItsTotal() throws Exception {
+        store.find("UnitConfigs", "UnitId", "1001").addProperty("IsBinding", false);
+        JsonObject first = Screens.storedBag(store, "5001", "4001", "6001", 8.0);
+        JsonObject second = Screens.storedBag(store, "5001", "4001", "6002", 4.5);
+        MainActivity main = TestBackend.signIn("13800000002");
+        PreferencesUtil.saveStringByTemp(CommonData.BLE_WEIGHT_MAC, FULL_SCALE_MAC);
+        OutStotageActivity2 point = temporaryPoint(main);
+        point.findViewById(R.id.rlAll).performClick();
+        idleUntil("the whole point listed", () -> "2".equals(text(point, R.id.tvNum)));
+        BleManager.feedNotify(FULL_SCALE_MAC, "+0012.50kg".getBytes(StandardCharsets.US_ASCII));
+        shadowOf(Looper.getMainLooper()).idle();
+        point.findViewById(R.id.rlCommit).performClick();
+
+        screens.go(point, DeliveryreceiptActivity.class);
+        assertEquals(4, link(first));
+        assertEquals(4, link(second));
+    }
+
+    /** A temporary point's out screen with its point and the disposal company's collector scanned. */
+    private OutStotageActivity2 temporaryPoint(MainActivity main) throws Exception {
+        OutStotageActivity2 point = screens.open(new Intent(main, OutStotageActivity2.class)
+                .putExtra("DEVICE_NAME", "").putExtra("DEVICE_ADDRESS", ""), OutStotageActivity2.class);
+        BarcodeReader.feed("STORAGE-4001");
+        idleUntil("the temporary point", () -> "一院医废暂存间".equals(text(point, R.id.tvGroundName)));
+        BarcodeReader.feed("PERSON-5004");
+        idleUntil("the disposal company's collector", () -> "赵处置".equals(text(point, R.id.tvRealName5)));
+        return point;
     }
 
     /** The disposal collector scanned on the store-out screen, waste types as the unit chose them. */
