@@ -614,8 +614,8 @@ public class StorageActivity extends BaseBlueActivity implements View.OnClickLis
                             setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
                                 @Override
                                 public void clickYes() {
+                                    idList.remove(bagList.get(position).getId());
                                     bagList.remove(position);
-                                    idList.remove(position);
                                     idsList.remove(position);
                                     codesList.remove(position);
                                     formListBeans.remove(position);
@@ -739,6 +739,10 @@ public class StorageActivity extends BaseBlueActivity implements View.OnClickLis
                 return;
             }
             bagList.clear();
+            idList.clear();
+            idsList.clear();
+            codesList.clear();
+            formListBeans.clear();
             List<String> idsListBoX = new ArrayList<>();
             Total = 0;
             for (int i = 0; i < bagDataBox.getData().size(); i++) {
@@ -1129,6 +1133,7 @@ public class StorageActivity extends BaseBlueActivity implements View.OnClickLis
                                 idsList.add(String.valueOf(bagList.get(i).getId()));
                                 codesList.add(bagList.get(i).getCode());
                             }
+                            Total = totalWeight;
                             tvTotalWeight.setText("" + String.format("%.2f", totalWeight));
 
                             gatherBagAdapter = new GatherBagAdapter(bagList, false);
@@ -1533,8 +1538,8 @@ public class StorageActivity extends BaseBlueActivity implements View.OnClickLis
         for (int i = 0; i < bagList.size(); i++) {
             if (data.equals(bagList.get(i).getCode())) {
                 gatherBagAdapter.notifyItemRemoved(i);
+                idList.remove(bagList.get(i).getId());
                 bagList.remove(i);
-                idList.remove(i);
                 idsList.remove(i);
                 codesList.remove(i);
                 formListBeans.remove(i);
@@ -1542,7 +1547,7 @@ public class StorageActivity extends BaseBlueActivity implements View.OnClickLis
         }
         Total = 0;
         if (bagList.size() > 0) {
-            if (bagList.get(0).getQrCodeType().equals("QRCODE_MW_007")) {
+            if ("QRCODE_MW_007".equals(bagList.get(0).getQrCodeType())) {
                 for (int i = 0; i < bagList.size(); i++) {
                     if (bagList.get(i).getCheckWeightStatus() == 0) {
                         Total += bagList.get(i).getWeight();
