@@ -231,7 +231,7 @@ public class StorageExceptionActivity extends BaseBlueActivity implements Barcod
         scanBroadcastReceiver = new ScanBroadcastReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(m_Broadcastname);
-        registerReceiver(receiver, filter);
+        registerReceiver(scanBroadcastReceiver, filter);
     }
 
     class ScanBroadcastReceiver extends BroadcastReceiver {
@@ -309,6 +309,7 @@ public class StorageExceptionActivity extends BaseBlueActivity implements Barcod
                 showToast("Scanner unavailable");
 
             }
+        }
             //重量
             final String address = PreferencesUtil.getStringByTemp(CommonData.BLE_FU_RI_WEIGHT_MAC);
             String weightMac = PreferencesUtil.getStringByTemp(CommonData.BLE_WEIGHT_MAC);
@@ -321,7 +322,6 @@ public class StorageExceptionActivity extends BaseBlueActivity implements Barcod
                 registerBroadcast();
 
             }
-        }
     }
 
     @Override
@@ -339,6 +339,14 @@ public class StorageExceptionActivity extends BaseBlueActivity implements Barcod
     protected void onPause() {
         super.onPause();
         isPInt = true;
+        if (scanReceiver != null) {
+            unregisterReceiver(scanReceiver);
+            scanReceiver = null;
+        }
+        if (scanBroadcastReceiver != null) {
+            unregisterReceiver(scanBroadcastReceiver);
+            scanBroadcastReceiver = null;
+        }
     }
 
     @Override
