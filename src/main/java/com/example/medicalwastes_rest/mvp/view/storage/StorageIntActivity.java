@@ -360,8 +360,8 @@ public class StorageIntActivity extends BaseBlueActivity implements BarcodeReade
     @Override
     protected void initView(Bundle savedInstanceState) {
         ininPersenter();
-        requestPermission();
         checkPermission();
+        requestPermission();
         BleManager.getInstance().init(this.getApplication());
         BleUtil.getInstance(this);
         CustomBleUtil.getInstance(this);
@@ -814,6 +814,9 @@ public class StorageIntActivity extends BaseBlueActivity implements BarcodeReade
 
     //注册广播
     private void registerBroadcas() {
+        if (scanReceiver != null) {
+            return;
+        }
         IntentFilter filter = new IntentFilter();
         filter.addAction(RES_ACTION);
         scanReceiver = new ScannerResultReceiver();
