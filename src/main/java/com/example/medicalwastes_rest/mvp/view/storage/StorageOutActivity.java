@@ -303,6 +303,7 @@ public class StorageOutActivity extends BaseBlueActivity implements BarcodeReade
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(m_Broadcastname);
         registerReceiver(receiver, intentFilter);
+        isSerialRegistered = true;
     }
 
     @Override
@@ -342,11 +343,20 @@ public class StorageOutActivity extends BaseBlueActivity implements BarcodeReade
     }
 
     private ScanBroadcastReceiver receiver = new ScanBroadcastReceiver();
+    private boolean isSerialRegistered;
 
     @Override
     protected void onPause() {
         super.onPause();
         isPInt = true;
+        if (scanReceiver != null) {
+            unregisterReceiver(scanReceiver);
+            scanReceiver = null;
+        }
+        if (isSerialRegistered) {
+            unregisterReceiver(receiver);
+            isSerialRegistered = false;
+        }
     }
 
     @Override
@@ -376,17 +386,17 @@ public class StorageOutActivity extends BaseBlueActivity implements BarcodeReade
                 e.printStackTrace();
                 showToast("Scanner unavailable");
             }
-            final String FuRiMac = PreferencesUtil.getStringByTemp(CommonData.BLE_FU_RI_WEIGHT_MAC);
-            final String TopJoyMac = PreferencesUtil.getStringByTemp(CommonData.BLE_WEIGHT_MAC);
+        }
+        final String FuRiMac = PreferencesUtil.getStringByTemp(CommonData.BLE_FU_RI_WEIGHT_MAC);
+        final String TopJoyMac = PreferencesUtil.getStringByTemp(CommonData.BLE_WEIGHT_MAC);
 
-            if (FuRiMac == null || "".equals(FuRiMac)) {
-                isElectronic = true;
-                getWeight(TopJoyMac);   //获取电子称重
-            }
+        if (FuRiMac == null || "".equals(FuRiMac)) {
+            isElectronic = true;
+            getWeight(TopJoyMac);   //获取电子称重
+        }
 
-            if (Build.MODEL.contains(getString(R.string.C6HC))) {
-                registerBroadcast();
-            }
+        if (Build.MODEL.contains(getString(R.string.C6HC))) {
+            registerBroadcast();
         }
     }
 
@@ -444,8 +454,8 @@ public class StorageOutActivity extends BaseBlueActivity implements BarcodeReade
     @Override
     protected void initView(Bundle savedInstanceState) {
         ininPersenter();
-        requestPermission();
         checkPermission();
+        requestPermission();
         BleManager.getInstance().init(getApplication());
         BleUtil.getInstance(this);
         CustomBleUtil.getInstance(StorageOutActivity.this);
@@ -559,6 +569,7 @@ public class StorageOutActivity extends BaseBlueActivity implements BarcodeReade
                     }
 
 
+                    ids = "";
                     for (int i = 0; i < idsList.size(); i++) {
                         if (i == 0) {
                             ids = idsList.get(i);
@@ -580,7 +591,7 @@ public class StorageOutActivity extends BaseBlueActivity implements BarcodeReade
                         return;
                     }
 
-                    if (ids != "") {
+                    if (!"".equals(ids)) {
                         ReqGetCode reqGetCode = new ReqGetCode();
                         ReqGetCode.FormInfo fromInfo = new ReqGetCode.FormInfo();
 
@@ -3365,10 +3376,16 @@ public class StorageOutActivity extends BaseBlueActivity implements BarcodeReade
                         storageCheckAdapter.notifyItemRemoved(i);
                     }
 
+                    String bagId = bagList.get(i).getId();
                     bagList.remove(i);
-                    idsList.remove(i);
-                    codesList.remove(i);
-                    formListBeans.remove(i);
+                    idsList.remove(bagId);
+                    codesList.remove(code);
+                    for (int j = 0; j < formListBeans.size(); j++) {
+                        if (formListBeans.get(j).getBbid().equals(bagId)) {
+                            formListBeans.remove(j);
+                            break;
+                        }
+                    }
                 }
             }
 
