@@ -20,6 +20,7 @@ public class NetWorkListenerUtils {
     private Handler mHandler;
     private long lastTotalRxBytes = 0;
     private long lastTimeStamp = 0;
+    private Timer timer;
 
     public NetWorkListenerUtils(Context context, Handler mHandler) {
         this.context = context;
@@ -29,12 +30,17 @@ public class NetWorkListenerUtils {
     public void startShowNetSpeed() {
         lastTotalRxBytes = getTotalRxBytes();
         lastTimeStamp = System.currentTimeMillis();
-        new Timer(true).schedule(new TimerTask() {
+        timer = new Timer(true);
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 showNetSpeed();
             }
         }, PERIOD, PERIOD);
+    }
+
+    public void stopShowNetSpeed() {
+        timer.cancel();
     }
 
     private long getTotalRxBytes() {

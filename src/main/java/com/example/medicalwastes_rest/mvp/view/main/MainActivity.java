@@ -407,6 +407,9 @@ public class MainActivity extends BaseActivity implements MenuiView, GatheriView
             timer.cancel();
             timer = null;
         }
+        if (listenerUtils != null) {
+            listenerUtils.stopShowNetSpeed();
+        }
         super.onDestroy();
     }
 
