@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shared static state, so every call to startBleIBeancon reuses one result list, one handler and
@@ -70,7 +71,7 @@ public class ScanIbeanconUtils {
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append("Beacon设备名称：").append(device_name).append("  MAC：").append(device_address).append("\n");
                         // For example, an RSSI of -79 gives 10^((79-59)/20) = 10.00.
-                        String disTatanc = String.format("%.2f", rssi2distance(bleDevice.getRssi()));
+                        String disTatanc = String.format(Locale.US, "%.2f", rssi2distance(bleDevice.getRssi()));
                         int testRssi = bleDevice.getRssi();
                         iBeaconRecord.setAddress(device_address);
                         iBeaconRecord.setRssi(bleDevice.getRssi());
