@@ -125,6 +125,9 @@ public final class MyLocationController implements MyLocationProvider {
      */
     @Override
     public void setLocationSource(LocationSource locationSource) {
+        if (activated && this.locationSource != null) {
+            this.locationSource.deactivate();
+        }
         this.locationSource = locationSource;
         // A source set while active is started at once; one set while inactive waits for
         // activate().
@@ -147,24 +150,17 @@ public final class MyLocationController implements MyLocationProvider {
                 }
                 if (lastLocation == null) {
                     // The first fix is copied so later updates change this object rather than the
-                    // caller's. Only the seven fields below are refreshed after that; others such
-                    // as bearing keep their first-fix values.
+                    // caller's. Every field of this copy is refreshed from each later fix.
                     lastLocation = new Location(location);
                 } else {
-                    lastLocation.setLongitude(location.getLongitude());
-                    lastLocation.setLatitude(location.getLatitude());
-                    lastLocation.setAccuracy(location.getAccuracy());
-                    lastLocation.setProvider(location.getProvider());
-                    lastLocation.setTime(location.getTime());
-                    lastLocation.setSpeed(location.getSpeed());
-                    lastLocation.setAltitude(location.getAltitude());
+                    lastLocation.set(location);
                 }
 
                 if (location != null) {
                     LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                     // Circle and marker are created lazily on the first fix with the current
-                    // style; later style changes go through setStyle().
-                    if (accuracyCircle == null) {
+                    // style; later style changes go through setStyle(). A null style defers creation.
+                    if (accuracyCircle == null && myLocationStyle != null) {
                         CircleOptions circleOptions = new CircleOptions();
                         // Location accuracy is in meters, so an accuracy of 30 gives a circle of
                         // 30 m radius.
@@ -175,7 +171,7 @@ public final class MyLocationController implements MyLocationProvider {
                                 .strokeWidth(myLocationStyle.getStrokeWidth());
                         accuracyCircle = circleFactory.createCircle(circleOptions);
                     }
-                    if (locationMarker == null) {
+                    if (locationMarker == null && myLocationStyle != null) {
                         MarkerOptions markerOptions = new MarkerOptions();
                         markerOptions.position(new LatLng(location.getLatitude(), location.getLongitude()))
                                 .anchor(myLocationStyle.getAnchorU(), myLocationStyle.getAnchorV())
