@@ -672,7 +672,7 @@ public class ESCPOS
 	              buffer.write('0');
 	              buffer.write('E');
 	              buffer.write('0');
-	              buffer.write((byte)errCorLevel);
+	              buffer.write((byte)('0' + errCorLevel));
 
 	      		  buffer.write( 0x1d);
 	              buffer.write('(');
@@ -976,7 +976,7 @@ public class ESCPOS
                buffer.write( 0x1d);
                buffer.write('8');
                buffer.write('L');
-               final int overallDataLength = dataLength + 10;
+               final int overallDataLength = dataLength + 12;
                buffer.write((byte) ((overallDataLength) & 0xFF));
                buffer.write((byte) (((overallDataLength) & 0xFF00) >> 8));
                buffer.write((byte) (((overallDataLength) & 0xFF0000) >> 16));
