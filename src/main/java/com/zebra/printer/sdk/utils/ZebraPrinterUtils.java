@@ -222,7 +222,7 @@ public class ZebraPrinterUtils {
           }
         }
         if (len == 8) {
-          barcodeData[7] = (byte) (0x30 + (10 - (oddSum + evenSum * 3) % 10) % 10);
+          barcodeData[7] = (byte) (0x30 + (10 - (oddSum * 3 + evenSum) % 10) % 10);
         }
         break;
 
@@ -575,7 +575,7 @@ public class ZebraPrinterUtils {
             evenSum += barcodeData[i] - 0x30;
           }
         }
-        // The layout is 7 digits, an optional check digit at index 7 with weight 3 on evenSum, a
+        // The layout is 7 digits, an optional check digit at index 7 with weight 3 on oddSum, a
         // space and a 2-digit suffix.
         if (len == 10) {
           if (barcodeData[7] == 0x20) // space
@@ -589,7 +589,7 @@ public class ZebraPrinterUtils {
             return -30002;
           }
         } else {
-          barcodeData[7] = (byte) (0x30 + (10 - (oddSum + evenSum * 3) % 10) % 10);
+          barcodeData[7] = (byte) (0x30 + (10 - (oddSum * 3 + evenSum) % 10) % 10);
           if (barcodeData[8] == 0x20) // space
           {
             for (i = 9; i < len; i++) {
@@ -631,7 +631,7 @@ public class ZebraPrinterUtils {
             return -30002;
           }
         } else {
-          barcodeData[7] = (byte) (0x30 + (10 - (oddSum + evenSum * 3) % 10) % 10);
+          barcodeData[7] = (byte) (0x30 + (10 - (oddSum * 3 + evenSum) % 10) % 10);
           if (barcodeData[8] == 0x20) // space
           {
             for (i = 9; i < len; i++) {
