@@ -1657,6 +1657,7 @@ public class GatherActivity extends BaseBlueActivity implements BarcodeReader.Tr
 
     @Override
     public void getContentSuccess(GetContent token) {
+        isOk = false;
         words_result_num = token.getWords_result_num();
         words_result = token.getWords_result();
         showPopwindow(R.layout.pop_ocr_show, words_result, words_result_num);

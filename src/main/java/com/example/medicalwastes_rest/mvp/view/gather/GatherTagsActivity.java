@@ -1492,6 +1492,7 @@ public class GatherTagsActivity extends BaseBlueActivity implements BarcodeReade
 
     @Override
     public void getContentSuccess(GetContent getContent) {
+        isOk = false;
         words_result_num = getContent.getWords_result_num();
         words_result = getContent.getWords_result();
         showPopwindow(R.layout.pop_ocr_show, words_result, words_result_num);

@@ -1276,6 +1276,7 @@ public class ProductCutActivity extends BaseBlueActivity implements GetQrCodeiVi
 
     @Override
     public void getContentSuccess(GetContent getContent) {
+        isOk = false;
         words_result_num = getContent.getWords_result_num();
         words_result = getContent.getWords_result();
         showPopwindow(R.layout.pop_ocr_show, words_result, words_result_num);

@@ -1036,6 +1036,7 @@ public class OutStotageActivity2 extends BaseBlueActivity implements View.OnClic
 
     @Override
     public void getContentSuccess(GetContent weight) {
+        isOk = false;
         words_result_num = weight.getWords_result_num();
         // showPopwindow creates popupWindow and contentView before its compressPath check. Because
         // of that, the showAtLocation call below always has a window to show, even when the method

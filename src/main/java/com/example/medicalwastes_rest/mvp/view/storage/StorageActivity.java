@@ -1914,6 +1914,7 @@ public class StorageActivity extends BaseBlueActivity implements View.OnClickLis
 
     @Override
     public void getContentSuccess(GetContent getContent) {
+        isOk = false;
         words_result_num = getContent.getWords_result_num();
         words_result = getContent.getWords_result();
         showPopwindow(R.layout.pop_ocr_show,words_result,words_result_num);

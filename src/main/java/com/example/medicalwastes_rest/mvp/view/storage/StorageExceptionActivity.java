@@ -579,6 +579,7 @@ public class StorageExceptionActivity extends BaseBlueActivity implements Barcod
 
     @Override
     public void getContentSuccess(GetContent getContent) {
+        isOk = false;
         words_result_num = getContent.getWords_result_num();
         words_result = getContent.getWords_result();
 

@@ -1199,6 +1199,7 @@ public class StorageOutActivity extends BaseBlueActivity implements BarcodeReade
 
     @Override
     public void getContentSuccess(GetContent getContent) {
+        isOk = false;
         words_result_num = getContent.getWords_result_num();  //识别结果数量
         words_result = getContent.getWords_result();   //识别结果
         showPopwindow(R.layout.pop_ocr_show, words_result, words_result_num);
