@@ -1304,9 +1304,9 @@ public class ExceptionActivity extends BaseBlueActivity implements ExceptionPres
                         double v = Double.parseDouble(result);
                         if (v < 0) {
                             showToast("识别重量不能小于0！");
-                            return;
+                        } else {
+                            tvResult.setText(result);
                         }
-                        tvResult.setText(result);
                     }
                 }
             } else {

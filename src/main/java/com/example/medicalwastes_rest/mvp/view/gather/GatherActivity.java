@@ -1516,9 +1516,9 @@ public class GatherActivity extends BaseBlueActivity implements BarcodeReader.Tr
                         double result = Double.parseDouble(s0);
                         if (result < 0) {
                             showToast("识别重量不能小于0！");
-                            return;
+                        } else {
+                            tvResult.setText(s0);
                         }
-                        tvResult.setText(s0);
                     } else {
                         showToast("当前照片无法识别，请点击“重新识别”重新进行拍摄！");
                     }

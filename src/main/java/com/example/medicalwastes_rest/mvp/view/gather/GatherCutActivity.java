@@ -1480,13 +1480,11 @@ public class GatherCutActivity extends BaseBlueActivity implements BarcodeReader
                     double result = Double.parseDouble(s0);
                     if (result < 0) {
                         showToast("识别重量不能小于0！");
-                        return;
-                    }
-                    if (result > 100) {
+                    } else if (result > 100) {
                         showToast("识别重量不能超出称重范围！");
-                        return;
+                    } else {
+                        tvResult.setText(s0);
                     }
-                    tvResult.setText(s0);
                 } else {
                     showToast("当前照片无法识别，请点击“重新识别”重新进行拍摄！");
                 }

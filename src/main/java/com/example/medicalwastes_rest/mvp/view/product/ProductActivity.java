@@ -1371,15 +1371,11 @@ public class ProductActivity extends BaseBlueActivity implements GetQrCodeiView,
                         double v = Double.parseDouble(s);
                         if (v < 0) {
                             showToast("识别重量不能小于0！");
-                            return;
-                        }
-
-                        if (v > 100) {
+                        } else if (v > 100) {
                             showToast("识别重量不能超出称重范围！");
-                            return;
+                        } else {
+                            tvResult.setText(s);
                         }
-
-                        tvResult.setText(s);
                     }
                 }
             } else {

@@ -1762,9 +1762,9 @@ public class OutStotageActivity2 extends BaseBlueActivity implements View.OnClic
                             // A parsed result below zero is refused.
                             if (Double.parseDouble(result) < 0) {
                                 showToast("识别重量不能小于0！");
-                                return;
+                            } else {
+                                tvResult.setText(result);
                             }
-                            tvResult.setText(result);
                         } else {
                             showToast("当前照片无法识别，请点击“重新识别”重新进行拍摄！");
                         }

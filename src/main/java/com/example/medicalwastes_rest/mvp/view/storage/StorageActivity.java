@@ -1989,10 +1989,9 @@ public class StorageActivity extends BaseBlueActivity implements View.OnClickLis
                         } else {
                             if (Double.parseDouble(weightStr)<0){
                                 showToast("识别重量不能小于0！");
-                                return;
+                            }else{
+                                tvResult.setText(weightStr);
                             }
-
-                            tvResult.setText(weightStr);
                         }
                     }
 

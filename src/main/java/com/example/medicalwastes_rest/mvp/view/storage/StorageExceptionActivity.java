@@ -657,9 +657,9 @@ public class StorageExceptionActivity extends BaseBlueActivity implements Barcod
                             double v = Double.parseDouble(result);
                             if (v < 0) {
                                 showToast("识别重量不能小于0！");
-                                return;
+                            } else {
+                                tvResult.setText(result);
                             }
-                            tvResult.setText(result);
                         }
 
                     }

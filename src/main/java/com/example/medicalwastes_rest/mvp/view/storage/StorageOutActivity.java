@@ -1281,13 +1281,11 @@ public class StorageOutActivity extends BaseBlueActivity implements BarcodeReade
                             double occWeight = Double.parseDouble(ocr0);
                             if (occWeight < 0) {
                                 showToast("识别重量不能小于0！");
-                                return;
-                            }
-                            if (occWeight > 500) {
+                            } else if (occWeight > 500) {
                                 showToast("识别重量不能超出称重范围！");
-                                return;
+                            } else {
+                                textViewy.setText(ocr0);
                             }
-                            textViewy.setText(ocr0);
 
                         } else {
                             showToast("当前照片无法识别，请点击“重新识别”重新进行拍摄！");
