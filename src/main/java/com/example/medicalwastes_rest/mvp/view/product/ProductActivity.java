@@ -621,16 +621,16 @@ public class ProductActivity extends BaseBlueActivity implements GetQrCodeiView,
                 e.printStackTrace();
                 showToast("Scanner unavailable");
             }
-            String ble_fu_ri_weight_mac = PreferencesUtil.getStringByTemp(CommonData.BLE_FU_RI_WEIGHT_MAC);
-            String ble_weight_mac = PreferencesUtil.getStringByTemp(CommonData.BLE_WEIGHT_MAC);
-            if (ble_fu_ri_weight_mac == null || "".equals(ble_fu_ri_weight_mac)) {
-                isElectronic = true;
-                getWeight(ble_weight_mac);
-            }
+        }
+        String ble_fu_ri_weight_mac = PreferencesUtil.getStringByTemp(CommonData.BLE_FU_RI_WEIGHT_MAC);
+        String ble_weight_mac = PreferencesUtil.getStringByTemp(CommonData.BLE_WEIGHT_MAC);
+        if (ble_fu_ri_weight_mac == null || "".equals(ble_fu_ri_weight_mac)) {
+            isElectronic = true;
+            getWeight(ble_weight_mac);
+        }
 
-            if (Build.MODEL.contains(getString(R.string.C6HC))) {
-                registerBroadcast();
-            }
+        if (Build.MODEL.contains(getString(R.string.C6HC))) {
+            registerBroadcast();
         }
     }
 

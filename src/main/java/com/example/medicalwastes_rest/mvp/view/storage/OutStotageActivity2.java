@@ -373,17 +373,17 @@ public class OutStotageActivity2 extends BaseBlueActivity implements View.OnClic
                 e.printStackTrace();
                 showToast("Scanner unavailable");
             }
-            // The scale is connected here only when check weighing is on and BLE_FU_RI_WEIGHT_MAC
-            // is empty. This runs only when a barcode reader exists.
-            if (PreferencesUtil.getBooleanByTemp("has_chkweight")) {
-                String fuRiWeightMac = PreferencesUtil.getStringByTemp(CommonData.BLE_FU_RI_WEIGHT_MAC);
-                String weightMac = PreferencesUtil.getStringByTemp(CommonData.BLE_WEIGHT_MAC);
-                if (fuRiWeightMac == null || "".equals(fuRiWeightMac)) {
-                    getWeight(weightMac);
-                }
-            }
-            Build.MODEL.contains(getString(R.string.C6HC));
         }
+        // The scale is connected here only when check weighing is on and BLE_FU_RI_WEIGHT_MAC
+        // is empty, with or without a barcode reader.
+        if (PreferencesUtil.getBooleanByTemp("has_chkweight")) {
+            String fuRiWeightMac = PreferencesUtil.getStringByTemp(CommonData.BLE_FU_RI_WEIGHT_MAC);
+            String weightMac = PreferencesUtil.getStringByTemp(CommonData.BLE_WEIGHT_MAC);
+            if (fuRiWeightMac == null || "".equals(fuRiWeightMac)) {
+                getWeight(weightMac);
+            }
+        }
+        Build.MODEL.contains(getString(R.string.C6HC));
         //注册广播
         IntentFilter filter = new IntentFilter();
         // Scan broadcasts on "com.qs.scancode" are received only between onResume and onPause.

@@ -312,9 +312,9 @@ public class StorageIntActivity extends BaseBlueActivity implements BarcodeReade
                 e.printStackTrace();
                 showToast("Scanner unavailable");
             }
-            if (android.os.Build.MODEL.contains(getString(R.string.C6HC))) {
-                registerBroadcast();
-            }
+        }
+        if (android.os.Build.MODEL.contains(getString(R.string.C6HC))) {
+            registerBroadcast();
         }
     }
 
