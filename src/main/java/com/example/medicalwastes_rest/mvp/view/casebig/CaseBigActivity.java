@@ -605,7 +605,7 @@ public class CaseBigActivity extends BaseActivity implements CasebigPresenter.Ca
                         llStaffContainer.setVisibility(View.GONE);
                         llDepartContainer.setVisibility(View.VISIBLE);
                         if ((idBigList.size() > 0)) {//扫描箱子之前有装袋
-                            CommonDialogFragment.init().setType(1).setTitle("友情提示").setContent("确定要更换医废箱吗？")
+                            CommonDialogFragment.init().setType(CommonDialogFragment.TYPE_SURE).setTitle("友情提示").setContent("确定要更换医废箱吗？")
                                     .setImage(R.mipmap.icon_alert_yellow).setShowYes("是").setShowNo("否")
                                     .setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
                                         @Override
@@ -733,7 +733,7 @@ public class CaseBigActivity extends BaseActivity implements CasebigPresenter.Ca
                                         }
                                         if (view.getId() == R.id.tvgrather) {
                                             dialogFragment = CommonDialogFragment.init();
-                                            dialogFragment.setType(1).setContent("是否删除此医废袋？").setTitle("友情提示").setImage(R.mipmap.icon_tip)
+                                            dialogFragment.setType(CommonDialogFragment.TYPE_SURE).setContent("是否删除此医废袋？").setTitle("友情提示").setImage(R.mipmap.icon_tip)
                                                     .setShowYes("确定").setShowNo("取消").setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
                                                 @Override
                                                 public void clickYes() {
@@ -897,7 +897,7 @@ public class CaseBigActivity extends BaseActivity implements CasebigPresenter.Ca
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                         if (R.id.tvDelete == view.getId()) {
                             dialogFragment = CommonDialogFragment.init();
-                            dialogFragment.setType(1).setContent("是否删除此医废袋？").setTitle("友情提示").setImage(R.mipmap.icon_tip)
+                            dialogFragment.setType(CommonDialogFragment.TYPE_SURE).setContent("是否删除此医废袋？").setTitle("友情提示").setImage(R.mipmap.icon_tip)
                                     .setShowYes("确定").setShowNo("取消").setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
                                 @Override
                                 public void clickYes() {

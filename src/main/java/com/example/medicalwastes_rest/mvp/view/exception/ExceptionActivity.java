@@ -1363,7 +1363,7 @@ public class ExceptionActivity extends BaseBlueActivity implements ExceptionPres
 
     public void showDialog(final String s) {
         CommonDialogFragment dialogFragment = CommonDialogFragment.init();
-        dialogFragment.setType(1)
+        dialogFragment.setType(CommonDialogFragment.TYPE_SURE)
                 .setContent("本次称重" + s + "KG！是否使用")
                 .setTitle("友情提示")
                 .setImage(R.mipmap.icon_tip)
@@ -1388,7 +1388,7 @@ public class ExceptionActivity extends BaseBlueActivity implements ExceptionPres
 
     public void showErrorDialog() {
         CommonDialogFragment dialogFragment = CommonDialogFragment.init();
-        dialogFragment.setType(1).setTitle("友情提示").setContent("网络异常，请检查！！！").setImage(R.mipmap.icon_tip).setShowYes("确定")
+        dialogFragment.setType(CommonDialogFragment.TYPE_SURE).setTitle("友情提示").setContent("网络异常，请检查！！！").setImage(R.mipmap.icon_tip).setShowYes("确定")
                 .setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
                     @Override
                     public void clickYes() {

@@ -1854,7 +1854,7 @@ public class DeliveryreceiptActivity extends BaseActivity implements UploadIView
 
                     try {
 
-                        CommonDialogFragment.init().setType(1).setTitle("").setContent("确定要关闭吗？").setImage(R.mipmap.icon_alert_yellow).setShowYes("").setShowNo("").setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
+                        CommonDialogFragment.init().setType(CommonDialogFragment.TYPE_SURE).setTitle("").setContent("确定要关闭吗？").setImage(R.mipmap.icon_alert_yellow).setShowYes("").setShowNo("").setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
                             @Override
                             public void clickYes() {
                                 finishSelf();

@@ -757,7 +757,7 @@ public class GatherActivity extends BaseBlueActivity implements BarcodeReader.Tr
                     //删除该袋
                     if (view.getId() == R.id.tvgrather) {
                         dialogFragment = CommonDialogFragment.init();
-                        dialogFragment.setType(1).setContent("").setTitle("").setImage(R.mipmap.icon_tip).setShowYes("").setShowNo("").setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
+                        dialogFragment.setType(CommonDialogFragment.TYPE_SURE).setContent("").setTitle("").setImage(R.mipmap.icon_tip).setShowYes("").setShowNo("").setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
                             @Override
                             public void clickYes() {
                                 for (int i = 0; i < idList.size(); i++) {
@@ -961,7 +961,7 @@ public class GatherActivity extends BaseBlueActivity implements BarcodeReader.Tr
                     dialogFragment.dismiss();
                 }
                 dialogFragment = CommonDialogFragment.init();
-                dialogFragment.setType(1).setContent("").setTitle("").setImage(R.mipmap.icon_tip).setShowNo(false).setShowYes("").setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
+                dialogFragment.setType(CommonDialogFragment.TYPE_SURE).setContent("").setTitle("").setImage(R.mipmap.icon_tip).setShowNo(false).setShowYes("").setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
                     @Override
                     public void clickYes() {
 
@@ -1612,7 +1612,7 @@ public class GatherActivity extends BaseBlueActivity implements BarcodeReader.Tr
             dialogFragment.dismiss();
         }
         dialogFragment = CommonDialogFragment.init();
-        dialogFragment.setType(1).setContent(weight + "").setTitle("").setImage(R.mipmap.icon_tip).setShowNo("").setShowYes("").setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
+        dialogFragment.setType(CommonDialogFragment.TYPE_SURE).setContent(weight + "").setTitle("").setImage(R.mipmap.icon_tip).setShowNo("").setShowYes("").setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
             @Override
             public void clickYes() {
                 tvgrther_weight.setText(weight + "");
@@ -1798,7 +1798,7 @@ public class GatherActivity extends BaseBlueActivity implements BarcodeReader.Tr
             dialogFragment.dismiss();
         }
         dialogFragment = CommonDialogFragment.init();
-        dialogFragment.setType(1).setTitle("").setContent("").setImage(R.mipmap.icon_tip).setShowYes("").setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
+        dialogFragment.setType(CommonDialogFragment.TYPE_SURE).setTitle("").setContent("").setImage(R.mipmap.icon_tip).setShowYes("").setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
             @Override
             public void clickYes() {
                 finishSelf();

@@ -687,7 +687,7 @@ public class GatherCutActivity extends BaseBlueActivity implements BarcodeReader
                 dialogFragment.dismiss();
             }
             dialogFragment = CommonDialogFragment.init();
-            dialogFragment.setType(1).setTitle("友情提示").setContent("是否删除医废袋" + item.getCode() + "？").setImage(R.mipmap.icon_tip)
+            dialogFragment.setType(CommonDialogFragment.TYPE_SURE).setTitle("友情提示").setContent("是否删除医废袋" + item.getCode() + "？").setImage(R.mipmap.icon_tip)
                     .setShowYes("确认").setShowNo("返回").setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
                 @Override
                 public void clickYes() {
@@ -879,7 +879,7 @@ public class GatherCutActivity extends BaseBlueActivity implements BarcodeReader
             dialogFragment.dismiss();
         }
         dialogFragment = CommonDialogFragment.init();
-        dialogFragment.setType(1).setTitle("收集确认").setContent(content.toString()).setImage(R.mipmap.icon_tip)
+        dialogFragment.setType(CommonDialogFragment.TYPE_SURE).setTitle("收集确认").setContent(content.toString()).setImage(R.mipmap.icon_tip)
                 .setShowYes("确认").setShowNo("返回").setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
             @Override
             public void clickYes() {
@@ -1087,7 +1087,7 @@ public class GatherCutActivity extends BaseBlueActivity implements BarcodeReader
                     dialogFragment.dismiss();
                 }
                 dialogFragment = CommonDialogFragment.init();
-                dialogFragment.setType(1).setTitle("友情提示").setContent("确认" + deptRealName + "本次无医废？").setImage(R.mipmap.icon_tip)
+                dialogFragment.setType(CommonDialogFragment.TYPE_SURE).setTitle("友情提示").setContent("确认" + deptRealName + "本次无医废？").setImage(R.mipmap.icon_tip)
                         .setShowYes("确认").setShowNo("返回").setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
                     @Override
                     public void clickYes() {
@@ -1145,7 +1145,7 @@ public class GatherCutActivity extends BaseBlueActivity implements BarcodeReader
             dialogFragment.dismiss();
         }
         dialogFragment = CommonDialogFragment.init();
-        dialogFragment.setType(1).setTitle("友情提示").setContent("当前科室有已收集的医废尚未完成收集，是否退出？").setImage(R.mipmap.icon_tip)
+        dialogFragment.setType(CommonDialogFragment.TYPE_SURE).setTitle("友情提示").setContent("当前科室有已收集的医废尚未完成收集，是否退出？").setImage(R.mipmap.icon_tip)
                 .setShowYes("退出").setShowNo("返回").setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
             @Override
             public void clickYes() {
@@ -1546,7 +1546,7 @@ public class GatherCutActivity extends BaseBlueActivity implements BarcodeReader
             dialogFragment.dismiss();
         }
         dialogFragment = CommonDialogFragment.init();
-        dialogFragment.setType(1).setContent("本次称重" + weight + "KG！是否使用").setTitle("友情提示").setImage(R.mipmap.icon_tip)
+        dialogFragment.setType(CommonDialogFragment.TYPE_SURE).setContent("本次称重" + weight + "KG！是否使用").setTitle("友情提示").setImage(R.mipmap.icon_tip)
                 .setShowNo("返回").setShowYes("确认").setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
             @Override
             public void clickYes() {
@@ -1576,7 +1576,7 @@ public class GatherCutActivity extends BaseBlueActivity implements BarcodeReader
             dialogFragment.dismiss();
         }
         dialogFragment = CommonDialogFragment.init();
-        dialogFragment.setType(1).setTitle("友情提示").setContent("网络异常，请检查！！！").setImage(R.mipmap.icon_tip).setShowYes("确定")
+        dialogFragment.setType(CommonDialogFragment.TYPE_SURE).setTitle("友情提示").setContent("网络异常，请检查！！！").setImage(R.mipmap.icon_tip).setShowYes("确定")
                 .setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
             @Override
             public void clickYes() {

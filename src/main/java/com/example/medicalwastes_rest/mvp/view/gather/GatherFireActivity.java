@@ -789,7 +789,7 @@ public class GatherFireActivity extends BaseBlueActivity implements BarcodeReade
             dialogFragment.dismiss();
         }
         dialogFragment = CommonDialogFragment.init();
-        dialogFragment.setType(1).setTitle("友情提示").setContent("本次已收集" + formListBeans.size() + "袋，是否生成交接单？")
+        dialogFragment.setType(CommonDialogFragment.TYPE_SURE).setTitle("友情提示").setContent("本次已收集" + formListBeans.size() + "袋，是否生成交接单？")
                 .setImage(R.mipmap.icon_tip).setShowYes("生成").setShowNo("退出").setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
             @Override
             public void clickYes() {
@@ -1200,7 +1200,7 @@ public class GatherFireActivity extends BaseBlueActivity implements BarcodeReade
             dialogFragment.dismiss();
         }
         dialogFragment = CommonDialogFragment.init();
-        dialogFragment.setType(1).setContent("本次称重" + weight + "KG！是否使用").setTitle("友情提示").setImage(R.mipmap.icon_tip)
+        dialogFragment.setType(CommonDialogFragment.TYPE_SURE).setContent("本次称重" + weight + "KG！是否使用").setTitle("友情提示").setImage(R.mipmap.icon_tip)
                 .setShowNo("返回").setShowYes("确认").setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
             @Override
             public void clickYes() {
@@ -1228,7 +1228,7 @@ public class GatherFireActivity extends BaseBlueActivity implements BarcodeReade
             dialogFragment.dismiss();
         }
         dialogFragment = CommonDialogFragment.init();
-        dialogFragment.setType(1).setTitle("友情提示").setContent("网络异常，请检查！！！").setImage(R.mipmap.icon_tip).setShowYes("确定")
+        dialogFragment.setType(CommonDialogFragment.TYPE_SURE).setTitle("友情提示").setContent("网络异常，请检查！！！").setImage(R.mipmap.icon_tip).setShowYes("确定")
                 .setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
             @Override
             public void clickYes() {

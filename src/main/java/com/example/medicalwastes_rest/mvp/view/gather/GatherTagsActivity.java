@@ -720,7 +720,7 @@ public class GatherTagsActivity extends BaseBlueActivity implements BarcodeReade
             dialogFragment.dismiss();
         }
         dialogFragment = CommonDialogFragment.init();
-        dialogFragment.setType(1).setTitle("友情提示").setContent("是否删除" + bag.getWasteName() + " " + bag.getWeight() + "KG？")
+        dialogFragment.setType(CommonDialogFragment.TYPE_SURE).setTitle("友情提示").setContent("是否删除" + bag.getWasteName() + " " + bag.getWeight() + "KG？")
                 .setImage(R.mipmap.icon_tip).setShowYes("确认").setShowNo("返回").setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
             @Override
             public void clickYes() {
@@ -926,7 +926,7 @@ public class GatherTagsActivity extends BaseBlueActivity implements BarcodeReade
             dialogFragment.dismiss();
         }
         dialogFragment = CommonDialogFragment.init();
-        dialogFragment.setType(1).setTitle("友情提示").setContent("列表中的医废袋尚未完成收集，是否退出？").setImage(R.mipmap.icon_tip)
+        dialogFragment.setType(CommonDialogFragment.TYPE_SURE).setTitle("友情提示").setContent("列表中的医废袋尚未完成收集，是否退出？").setImage(R.mipmap.icon_tip)
                 .setShowYes("退出").setShowNo("返回").setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
             @Override
             public void clickYes() {
@@ -1441,7 +1441,7 @@ public class GatherTagsActivity extends BaseBlueActivity implements BarcodeReade
             dialogFragment.dismiss();
         }
         dialogFragment = CommonDialogFragment.init();
-        dialogFragment.setType(1).setContent("本次称重" + weight + "KG！是否使用").setTitle("友情提示").setImage(R.mipmap.icon_tip)
+        dialogFragment.setType(CommonDialogFragment.TYPE_SURE).setContent("本次称重" + weight + "KG！是否使用").setTitle("友情提示").setImage(R.mipmap.icon_tip)
                 .setShowNo("返回").setShowYes("确认").setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
             @Override
             public void clickYes() {
@@ -1469,7 +1469,7 @@ public class GatherTagsActivity extends BaseBlueActivity implements BarcodeReade
             dialogFragment.dismiss();
         }
         dialogFragment = CommonDialogFragment.init();
-        dialogFragment.setType(1).setTitle("友情提示").setContent("网络异常，请检查！！！").setImage(R.mipmap.icon_tip).setShowYes("确定")
+        dialogFragment.setType(CommonDialogFragment.TYPE_SURE).setTitle("友情提示").setContent("网络异常，请检查！！！").setImage(R.mipmap.icon_tip).setShowYes("确定")
                 .setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
             @Override
             public void clickYes() {

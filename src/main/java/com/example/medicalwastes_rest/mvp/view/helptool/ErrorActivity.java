@@ -642,7 +642,7 @@ public class ErrorActivity extends BaseActivity implements View.OnClickListener,
                                 // tap on other rows' delete view does nothing.
                                 if (data.get(position).getLinkId().equals("1") || data.get(position).getLinkId().equals("2")) {
                                     CommonDialogFragment.init()
-                                            .setType(1)
+                                            .setType(CommonDialogFragment.TYPE_SURE)
                                             .setTitle("友情提示")
                                             .setContent("此二维码是否作废？")
                                             .setImage(R.mipmap.icon_alert_yellow)

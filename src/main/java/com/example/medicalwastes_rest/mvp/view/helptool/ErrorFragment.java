@@ -645,7 +645,7 @@ public class ErrorFragment extends BaseFragment implements View.OnClickListener,
                                 // select_link 4.
                                 if (data.get(position).getLinkId().equals("1")) {
                                     CommonDialogFragment.init()
-                                            .setType(1)
+                                            .setType(CommonDialogFragment.TYPE_SURE)
                                             .setTitle("友情提示")
                                             .setContent("此二维码是否作废？")
                                             .setImage(R.mipmap.icon_alert_yellow)

@@ -1490,7 +1490,7 @@ public class ProductActivity extends BaseBlueActivity implements GetQrCodeiView,
     public void showDialog(String s) {
         CommonDialogFragment dialogFragment = CommonDialogFragment.init();
         dialogFragment
-                .setType(1)
+                .setType(CommonDialogFragment.TYPE_SURE)
                 .setContent("本次称重" + s + "KG！是否使用")
                 .setTitle("友情提示")
                 .setImage(R.mipmap.icon_tip)
@@ -1518,7 +1518,7 @@ public class ProductActivity extends BaseBlueActivity implements GetQrCodeiView,
     public void showErrorDialog() {
         CommonDialogFragment dialogFragment = CommonDialogFragment.init();
         dialogFragment
-                .setType(1)
+                .setType(CommonDialogFragment.TYPE_SURE)
                 .setTitle("友情提示")
                 .setContent("网络异常，请检查！！！")
                 .setImage(R.mipmap.icon_tip)

@@ -888,7 +888,7 @@ public class ProductCutActivity extends BaseBlueActivity implements GetQrCodeiVi
     private void showTipsDialog() {
         CommonDialogFragment dialogFragment = CommonDialogFragment.init();
         dialogFragment
-                .setType(1)
+                .setType(CommonDialogFragment.TYPE_SURE)
                 .setTitle("友情提示")
                 .setContent("该袋医废产出上报成功,是否继续产出?")
                 .setImage(R.mipmap.icon_tip)
@@ -1458,7 +1458,7 @@ public class ProductCutActivity extends BaseBlueActivity implements GetQrCodeiVi
     public void showDialog(String s) {
         CommonDialogFragment dialogFragment = CommonDialogFragment.init();
         dialogFragment
-                .setType(1)
+                .setType(CommonDialogFragment.TYPE_SURE)
                 .setContent("本次称重" + s + "KG！是否使用")
                 .setTitle("友情提示")
                 .setImage(R.mipmap.icon_tip)
@@ -1485,7 +1485,7 @@ public class ProductCutActivity extends BaseBlueActivity implements GetQrCodeiVi
     public void showErrorDialog() {
         CommonDialogFragment dialogFragment = CommonDialogFragment.init();
         dialogFragment
-                .setType(1)
+                .setType(CommonDialogFragment.TYPE_SURE)
                 .setTitle("友情提示")
                 .setContent("网络异常，请检查！！！")
                 .setImage(R.mipmap.icon_tip)

@@ -952,7 +952,7 @@ public class ProductNeoActivity
         if(showDialogC){}else{
 
             CommonDialogFragment.init()
-                    .setType(1)
+                    .setType(CommonDialogFragment.TYPE_SURE)
                     .setTitle("友情提示")
                     .setContent("该袋医废产出上报成功,是否继续产出?")
                     .setImage(R.mipmap.icon_tip)

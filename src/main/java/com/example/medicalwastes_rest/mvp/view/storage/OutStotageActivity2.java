@@ -1175,7 +1175,7 @@ public class OutStotageActivity2 extends BaseBlueActivity implements View.OnClic
                                     return;
                                 }
                                 dialogFragment = CommonDialogFragment.init();
-                                dialogFragment.setType(1);
+                                dialogFragment.setType(CommonDialogFragment.TYPE_SURE);
                                 dialogFragment.setContent("是否删除此医废箱/袋？");
                                 dialogFragment.setTitle("友情提示").setImage(R.mipmap.icon_tip).setShowYes("确定").setShowNo("取消")
                                         .setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
@@ -1286,7 +1286,7 @@ public class OutStotageActivity2 extends BaseBlueActivity implements View.OnClic
                                             return;
                                         }
                                         dialogFragment = CommonDialogFragment.init();
-                                        dialogFragment.setType(1).setContent("是否删除此医废箱/袋？").setTitle("友情提示").setImage(R.mipmap.icon_tip)
+                                        dialogFragment.setType(CommonDialogFragment.TYPE_SURE).setContent("是否删除此医废箱/袋？").setTitle("友情提示").setImage(R.mipmap.icon_tip)
                                                 .setShowYes("确定").setShowNo("取消")
                                                 .setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
                                                     @Override
@@ -1855,7 +1855,7 @@ public class OutStotageActivity2 extends BaseBlueActivity implements View.OnClic
             dialogFragment.dismiss();
         }
         dialogFragment = CommonDialogFragment.init();
-        dialogFragment.setType(1).setContent("本次称重" + str + "KG！是否使用").setTitle("友情提示").setImage(R.mipmap.icon_tip)
+        dialogFragment.setType(CommonDialogFragment.TYPE_SURE).setContent("本次称重" + str + "KG！是否使用").setTitle("友情提示").setImage(R.mipmap.icon_tip)
                 .setShowNo("返回").setShowYes("确认")
                 .setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
                     @Override
@@ -1949,7 +1949,7 @@ public class OutStotageActivity2 extends BaseBlueActivity implements View.OnClic
                     }
                     if (view.getId() == R.id.tvgrather) {
                         dialogFragment = CommonDialogFragment.init();
-                        dialogFragment.setType(1).setContent("是否删除此医废袋？").setTitle("友情提示").setImage(R.mipmap.icon_tip)
+                        dialogFragment.setType(CommonDialogFragment.TYPE_SURE).setContent("是否删除此医废袋？").setTitle("友情提示").setImage(R.mipmap.icon_tip)
                                 .setShowYes("确定").setShowNo("取消")
                                 .setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
                                     @Override
@@ -2335,7 +2335,7 @@ public class OutStotageActivity2 extends BaseBlueActivity implements View.OnClic
                     }
                     if (view.getId() == R.id.tvgrather) {
                         dialogFragment = CommonDialogFragment.init();
-                        dialogFragment.setType(1).setContent("是否删除此医废箱？").setTitle("友情提示").setImage(R.mipmap.icon_tip)
+                        dialogFragment.setType(CommonDialogFragment.TYPE_SURE).setContent("是否删除此医废箱？").setTitle("友情提示").setImage(R.mipmap.icon_tip)
                                 .setShowYes("确定").setShowNo("取消")
                                 .setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
                                     @Override

@@ -608,7 +608,7 @@ public class StorageActivity extends BaseBlueActivity implements View.OnClickLis
                 }
                 if (view.getId() == R.id.tvgrather) {
                     dialogFragment = CommonDialogFragment.init();
-                    dialogFragment.setType(1).
+                    dialogFragment.setType(CommonDialogFragment.TYPE_SURE).
                             setContent("是否删除此医废袋？").setTitle("友情提示").
                             setImage(R.mipmap.icon_tip).setShowYes("确定").setShowNo("取消").
                             setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
@@ -789,7 +789,7 @@ public class StorageActivity extends BaseBlueActivity implements View.OnClickLis
                 }
                 if (view.getId() == R.id.tvgrather) {
                     dialogFragment = CommonDialogFragment.init();
-                    dialogFragment.setType(1).
+                    dialogFragment.setType(CommonDialogFragment.TYPE_SURE).
                             setContent("是否删除此医废袋？").setTitle("友情提示").
                             setImage(R.mipmap.icon_tip).setShowYes("确定").setShowNo("取消").
                             setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
@@ -1070,7 +1070,7 @@ public class StorageActivity extends BaseBlueActivity implements View.OnClickLis
                                     }
                                     int finalI = i2;
                                     dialogFragment = CommonDialogFragment.init();
-                                    dialogFragment.setType(1).
+                                    dialogFragment.setType(CommonDialogFragment.TYPE_SURE).
                                             setContent("是否删除此医废箱/袋？").setTitle("友情提示").
                                             setImage(R.mipmap.icon_tip).setShowYes("确定").setShowNo("取消").
                                             setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
@@ -1146,7 +1146,7 @@ public class StorageActivity extends BaseBlueActivity implements View.OnClickLis
                                         return;
                                     }
                                     dialogFragment = CommonDialogFragment.init();
-                                    dialogFragment.setType(1).
+                                    dialogFragment.setType(CommonDialogFragment.TYPE_SURE).
                                             setContent("是否删除此医废箱/袋？").setTitle("友情提示").
                                             setImage(R.mipmap.icon_tip).setShowYes("确定").setShowNo("取消").
                                             setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
@@ -2074,7 +2074,7 @@ public class StorageActivity extends BaseBlueActivity implements View.OnClickLis
             dialogFragment.dismiss();
         }
         dialogFragment = CommonDialogFragment.init();
-        dialogFragment.setType(1).
+        dialogFragment.setType(CommonDialogFragment.TYPE_SURE).
                 setContent("本次称重"+content+"KG！是否使用").setTitle("友情提示").
                 setImage(R.mipmap.icon_tip).setShowNo("返回").setShowYes("确认").
                 setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {

@@ -744,7 +744,7 @@ public class StorageExceptionActivity extends BaseBlueActivity implements Barcod
             dialogFragment.dismiss();
         }
         dialogFragment = CommonDialogFragment.init();
-        dialogFragment.setType(1)
+        dialogFragment.setType(CommonDialogFragment.TYPE_SURE)
                 .setContent("本次称重" + s + "KG！是否使用")
                 .setTitle("友情提示")
                 .setImage(R.mipmap.icon_tip)
@@ -770,7 +770,7 @@ public class StorageExceptionActivity extends BaseBlueActivity implements Barcod
 
     public void showErrorDialog() {
         CommonDialogFragment dialogFragment = CommonDialogFragment.init();
-        dialogFragment.setType(1).setTitle("友情提示").setContent("网络异常，请检查！！！").setImage(R.mipmap.icon_tip).setShowYes("确定")
+        dialogFragment.setType(CommonDialogFragment.TYPE_SURE).setTitle("友情提示").setContent("网络异常，请检查！！！").setImage(R.mipmap.icon_tip).setShowYes("确定")
                 .setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
                     @Override
                     public void clickYes() {

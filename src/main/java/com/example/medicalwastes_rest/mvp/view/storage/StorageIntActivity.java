@@ -1616,7 +1616,7 @@ public class StorageIntActivity extends BaseBlueActivity implements BarcodeReade
             @Override
             public void onClick(View view) {
                 dialogFragment = CommonDialogFragment.init();
-                dialogFragment.setType(1)
+                dialogFragment.setType(CommonDialogFragment.TYPE_SURE)
                         .setContent("是否删除此医废袋？")
                         .setTitle("友情提示")
                         .setImage(R.mipmap.icon_tip)

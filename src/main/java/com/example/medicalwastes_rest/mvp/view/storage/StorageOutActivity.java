@@ -259,7 +259,7 @@ public class StorageOutActivity extends BaseBlueActivity implements BarcodeReade
             @Override
             public void leftClick() {
                 dialogFragment = CommonDialogFragment.init();
-                dialogFragment.setType(1).setContent("是否退出？").setTitle("友情提示").setImage(R.mipmap.icon_tip)
+                dialogFragment.setType(CommonDialogFragment.TYPE_SURE).setContent("是否退出？").setTitle("友情提示").setImage(R.mipmap.icon_tip)
                         .setShowYes("确定").setShowNo("取消").setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
                     @Override
                     public void clickYes() {
@@ -1374,7 +1374,7 @@ public class StorageOutActivity extends BaseBlueActivity implements BarcodeReade
             dialogFragment.dismiss();
         }
         dialogFragment = CommonDialogFragment.init();
-        dialogFragment.setType(1).setContent("本次称重" + result + "KG！是否使用").setTitle("友情提示").setImage(R.mipmap.icon_tip)
+        dialogFragment.setType(CommonDialogFragment.TYPE_SURE).setContent("本次称重" + result + "KG！是否使用").setTitle("友情提示").setImage(R.mipmap.icon_tip)
                 .setShowNo("返回").setShowYes("确认").setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
             @Override
             public void clickYes() {
@@ -1396,7 +1396,7 @@ public class StorageOutActivity extends BaseBlueActivity implements BarcodeReade
      * 网络错误提示
      */
     public void showErrorDialog() {
-        CommonDialogFragment.init().setType(1).setTitle("友情提示").setContent("网络异常，请检查！！！").setImage(R.mipmap.icon_tip)
+        CommonDialogFragment.init().setType(CommonDialogFragment.TYPE_SURE).setTitle("友情提示").setContent("网络异常，请检查！！！").setImage(R.mipmap.icon_tip)
                 .setShowYes("确定").setOnClickListener(new CommonDialogFragment.OnYesOrNoListener() {
             @Override
             public void clickYes() {
