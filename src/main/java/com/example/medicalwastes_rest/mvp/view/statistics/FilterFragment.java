@@ -198,8 +198,8 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
     public void initViews() {
         mDrawerLayout = mActivitySelf.findViewById(R.id.drawer_layout);
         mDrawerContent = mActivitySelf.findViewById(R.id.drawer_content);
-        unitId = (String) PreferencesUtil.getStringByTemp("unit_id");
-        userId = (String) PreferencesUtil.getStringByTemp("user_id");
+        unitId = PreferencesUtil.getStringByTemp("unit_id");
+        userId = PreferencesUtil.getStringByTemp("user_id");
         timePresenter = new TimePresenter(this, new TimeModel(mActivitySelf));
         filterPresenter = new FilterPresenter(new FilterPresenter.FilterModel(mActivitySelf), this);
         getListPresenter = new GetListPresenter(new GetListModel(mActivitySelf), this);
