@@ -232,7 +232,7 @@ public class StorageInJobsTest {
         idleUntil("a bag of another box refused", () -> "请扫描正确的医废袋识别码".equals(toast()));
         String inBox = code(store.all("Bags", "BoxId", Store.str(kept, "Id")).get(1));
         BarcodeReader.feed(inBox);
-        idleUntil("the scanned bag on top", () -> inBox.equals(text(bags.getChildAt(0), R.id.tvCode)));
+        idleUntil("the scanned bag on top", () -> bags.getChildCount() > 0 && inBox.equals(text(bags.getChildAt(0), R.id.tvCode)));
         recheck.findViewById(R.id.rlPreStep).performClick();
         screens.backWithResult(recheck, in);
 

@@ -304,7 +304,7 @@ public class StorageOutJobsTest {
         StorageExceptionActivity recheck = screens.go(out, StorageExceptionActivity.class);
         BarcodeReader.feed(code(heavy));
         RecyclerView bags = recheck.findViewById(R.id.recyclerView);
-        idleUntil("the heavy bag chosen", () -> code(heavy).equals(text(bags.getChildAt(0), R.id.tvCode)));
+        idleUntil("the heavy bag chosen", () -> bags.getChildCount() > 0 && code(heavy).equals(text(bags.getChildAt(0), R.id.tvCode)));
         recheck.findViewById(R.id.rlCommit).performClick();
         ExceptionActivity report = screens.go(recheck, ExceptionActivity.class);
         assertEquals(code(heavy), text(report, R.id.tvBagCode));
