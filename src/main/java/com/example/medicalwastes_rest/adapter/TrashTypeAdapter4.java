@@ -46,7 +46,7 @@ public class TrashTypeAdapter4 extends BaseQuickAdapter<RespWasteChoiceData.Data
             return;
         }
         // A null, empty or unparseable color falls back to a grey, so the block below always runs.
-        if (wasteColor==null||wasteColor.equals("")||!StringUtils.isColor(wasteColor)){
+        if (!StringUtils.isColor(wasteColor)){
             wasteColor="#7A8295";
         }
         if (!wasteColor.equals("")) {

@@ -225,7 +225,6 @@ public class StorageExceptionActivity extends BaseBlueActivity implements Barcod
     }
 
     private ScanBroadcastReceiver scanBroadcastReceiver;
-    private ScanBroadcastReceiver receiver = new ScanBroadcastReceiver();
 
     public void registerBroadcast() {
         scanBroadcastReceiver = new ScanBroadcastReceiver();

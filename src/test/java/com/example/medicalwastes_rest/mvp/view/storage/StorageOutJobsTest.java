@@ -379,13 +379,8 @@ public class StorageOutJobsTest {
         MainActivity main = TestBackend.signIn("13800000002");
         // the BLE scale the device binding kept from an earlier scan of its QR code
         PreferencesUtil.saveStringByTemp(CommonData.BLE_WEIGHT_MAC, FULL_SCALE_MAC);
-        OutStotageActivity2 point = screens.open(new Intent(main, OutStotageActivity2.class)
-                .putExtra("DEVICE_NAME", "").putExtra("DEVICE_ADDRESS", ""), OutStotageActivity2.class);
+        OutStotageActivity2 point = temporaryPoint(main);
         assertTrue(shown(point, R.id.llCheck));
-        BarcodeReader.feed("STORAGE-4001");
-        idleUntil("the temporary point", () -> "一院医废暂存间".equals(text(point, R.id.tvGroundName)));
-        BarcodeReader.feed("PERSON-5004");
-        idleUntil("the disposal company's collector", () -> "赵处置".equals(text(point, R.id.tvRealName5)));
         BarcodeReader.feed(code(first));
         idleUntil("the bag listed", () -> "1".equals(text(point, R.id.tvNum)));
         BarcodeReader.feed(code(second));
