@@ -152,6 +152,17 @@ public final class TestBackend {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A list's row as a recycled view shows it: the view bound to position from, then to position to. */
+    @SuppressWarnings("unchecked")
+    public static View rebound(androidx.recyclerview.widget.RecyclerView list, int from, int to) {
+        androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> adapter =
+                (androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>) list.getAdapter();
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(from));
+        adapter.bindViewHolder(holder, from);
+        adapter.bindViewHolder(holder, to);
+        return holder.itemView;
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -96,6 +96,7 @@ public class BagCutAdapter extends BaseQuickAdapter<RespGatherDataBeanG.DataBean
                     tvWeightS.setVisibility(View.VISIBLE);
                     tvWeightG.setVisibility(View.VISIBLE);
                     btnAccount.setVisibility(View.VISIBLE);
+                    btnAccount.setText("复核");
                     tvtips.setVisibility(View.GONE);
                     if (item.getCode().equals(Code)){
                         getViewFile(llCutInfo, btnAccount);

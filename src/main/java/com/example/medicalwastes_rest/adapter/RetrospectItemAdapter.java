@@ -75,6 +75,7 @@ public class RetrospectItemAdapter extends BaseQuickAdapter<RespRetrospect.DataB
             final_collector.setVisibility(View.GONE);
             llColl.setVisibility(View.GONE);
 
+            tvType.setText("产出类型:");
             tvProductHandler.setText("产出人");
 
             // This call overrides the GONE set above. The exception row is visible only when
@@ -103,6 +104,8 @@ public class RetrospectItemAdapter extends BaseQuickAdapter<RespRetrospect.DataB
             liWeightTitle.setVisibility(View.VISIBLE);
             productWeight.setText("复核重量");
             llColl.setVisibility(View.VISIBLE);
+            tvProductHandler.setText("产出人:");
+            tvToProductHandler.setText("收集人:");
 
             tvProductTime.setText("操作时间");
             llException.setVisibility(abnormaName == null ? View.GONE : View.VISIBLE);

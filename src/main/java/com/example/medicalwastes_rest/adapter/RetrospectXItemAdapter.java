@@ -76,6 +76,8 @@ public class RetrospectXItemAdapter extends BaseQuickAdapter<RespXRetrospect.Dat
             liWeightTitle.setVisibility(View.VISIBLE);
             tvWeightTitle.setText("产出重量");
             tvTimeTile.setText("产出时间");
+            tvType.setText("产出类型:");
+            tvproductHandler.setText("产出人:");
 
         }else if (stringLinkId.equals("2")){
             tvTitle.setText("收集信息");
@@ -89,6 +91,8 @@ public class RetrospectXItemAdapter extends BaseQuickAdapter<RespXRetrospect.Dat
             tvWeightTitle.setText("复核重量");
             llColl.setVisibility(View.VISIBLE);//物流
             tvTimeTile.setText("操作时间");
+            tvproductHandler.setText("产出人:");
+            tvcollector.setText("收集人:");
 
         }else if (stringLinkId.equals("3")) {
             tvTitle.setText("入暂存地信息");//入库信息

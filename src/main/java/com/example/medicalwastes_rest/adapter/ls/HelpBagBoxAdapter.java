@@ -90,6 +90,8 @@ public class HelpBagBoxAdapter extends BaseQuickAdapter<RespGetBData.DataBean, B
         if(item.getPackType().equals("1")){
             tvDelete.setVisibility(View.GONE);
             tvException.setVisibility(View.GONE);
+        }else{
+            tvException.setVisibility(View.VISIBLE);
         }
 
         helper.addOnClickListener(R.id.tvPrint);

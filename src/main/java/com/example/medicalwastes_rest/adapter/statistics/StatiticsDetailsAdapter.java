@@ -61,8 +61,9 @@ public class StatiticsDetailsAdapter extends BaseQuickAdapter<RespDataGX.DataBea
         tvTime.setText(time);
 
         // The linkId must not be null. Ids "11" and "32" always hide the handler row. Other
-        // unmatched ids leave the labels and rows unchanged, and this method never makes a hidden
-        // row visible again.
+        // unmatched ids leave the labels unchanged. The handler row is shown again first, as rows
+        // are recycled.
+        lyHand.setVisibility(View.VISIBLE);
         if(item.getLinkId().equals("11")){
             lyHand.setVisibility(View.GONE);
             tvFive.setText("产出重量");

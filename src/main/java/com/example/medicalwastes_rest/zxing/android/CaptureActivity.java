@@ -31,7 +31,7 @@ import java.util.Map;
 /**
  * 扫一扫（相机扫码）。调用方 putExtra("scan_tips", 提示文字) 后 startActivityForResult 打开本页；
  * 相机的每一帧交给 ZXing 识别，识别出码后以 RESULT_OK 关闭，码的内容放在 codedContent，
- * 识别时的画面放在 codedBitmap。返回键关闭时为 RESULT_CANCELED，不带数据。
+ * 识别时的画面（缩小后）放在 codedBitmap。返回键关闭时为 RESULT_CANCELED，不带数据。
  */
 public class CaptureActivity extends AppCompatActivity implements CameraFrames.FrameCallback {
 
@@ -141,6 +141,12 @@ public class CaptureActivity extends AppCompatActivity implements CameraFrames.F
     private void handleDecode(String codedContent, Bitmap codedBitmap) {
         Intent intent = getIntent();
         intent.putExtra(DECODED_CONTENT_KEY, codedContent);
+        // 整帧放进 Intent 会超出 Binder 的传输上限，只回传缩小到长边 256 像素的画面
+        float scale = 256f / Math.max(codedBitmap.getWidth(), codedBitmap.getHeight());
+        if (scale < 1) {
+            codedBitmap = Bitmap.createScaledBitmap(codedBitmap, Math.max(1, Math.round(codedBitmap.getWidth() * scale)),
+                    Math.max(1, Math.round(codedBitmap.getHeight() * scale)), true);
+        }
         intent.putExtra(DECODED_BITMAP_KEY, codedBitmap);
         setResult(RESULT_OK, intent);
         finish();

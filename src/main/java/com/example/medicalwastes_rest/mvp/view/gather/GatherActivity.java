@@ -763,11 +763,11 @@ public class GatherActivity extends BaseBlueActivity implements BarcodeReader.Tr
                                 for (int i = 0; i < idList.size(); i++) {
                                     if (reapGatherDataBean.getData().get(position).getId().equals(idList.get(i))) {
                                         idList.remove(i);
-                                        idsList.remove(i);
-                                        codesList.remove(i);
-                                        formListBeans.remove(i);
                                     }
                                 }
+                                idsList.remove(position);
+                                codesList.remove(position);
+                                formListBeans.remove(position);
                                 dialogFragment = null;
                                 //刷新界面数据
                                 gatherBagAdapter.notifyItemRemoved(position);

@@ -393,9 +393,9 @@ public class ErrorFragment extends BaseFragment implements View.OnClickListener,
                 //单位ID，唯一标识
                 ReqGatherDataBean.SearchBean searchBean2 = new ReqGatherDataBean.SearchBean();
                 searchBean2.setCondition("UnitId");
-                // uid is the logged-in unit_id, not the unit picked in SearchActivity. A null id
-                // is sent as "".
-                searchBean2.setKeyword(uid == null ? "" : uid);
+                // The unit picked in SearchActivity, else the logged-in unit_id. A null id is
+                // sent as "".
+                searchBean2.setKeyword(unitId != null ? unitId : uid == null ? "" : uid);
                 searchBean2.setRelation("and");
 
                 //医废类型筛选
@@ -455,7 +455,7 @@ public class ErrorFragment extends BaseFragment implements View.OnClickListener,
                 //机构ID
                 ReqGatherDataBean.SearchBean searchBean2 = new ReqGatherDataBean.SearchBean();
                 // This query filters by ClinicId with the picked unit, while the search button
-                // filters by UnitId with the login unit.
+                // filters by UnitId with it.
                 searchBean2.setCondition("ClinicId");
                 searchBean2.setKeyword(unitId);
 

@@ -186,7 +186,7 @@ public class PrintOrderFragment extends BaseFragment implements TimeIView,View.O
 
         ReqGatherDataBean.SearchBean searchBean2 = new ReqGatherDataBean.SearchBean();
         searchBean2.setCondition("UnitId");
-        searchBean2.setKeyword(uid);
+        searchBean2.setKeyword(unitId != null ? unitId : uid);
         List<ReqGatherDataBean.SearchBean> search = new ArrayList<>();
         search.add(searchBean);
         search.add(searchBean1);
@@ -482,7 +482,7 @@ public class PrintOrderFragment extends BaseFragment implements TimeIView,View.O
                         }
                         PrinterHelper.Align(PrinterHelper.CENTER);//居中对齐
                         PrinterHelper.SetBold("1");
-                        if (respGetFrom.getFormType().equals("1")) {
+                        if ("1".equals(respGetFrom.getFormType())) {
                             PrinterHelper.Text(PrinterHelper.TEXT, "8","2", "0", "0", respGetFrom.getDeptRealName()!=null?respGetFrom.getDeptRealName():"");
                         } else {
                             PrinterHelper.Text(PrinterHelper.TEXT, "8","2", "0", "0", respGetFrom.getStorageName()!=null?respGetFrom.getStorageName():"");

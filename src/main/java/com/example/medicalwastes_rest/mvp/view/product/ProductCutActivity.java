@@ -880,6 +880,12 @@ public class ProductCutActivity extends BaseBlueActivity implements GetQrCodeiVi
             //有刀二维码
             printBagCut(getProduct);
         }
+    }
+
+    /**
+     * 标签已送到打印机：本袋算已打印（打印线程在送完后调用）
+     */
+    private void printed() {
         isPrintBagInfo = true;
         tvTips.setText("医废袋二维码已打印");
         showTipsDialog();
@@ -953,6 +959,7 @@ public class ProductCutActivity extends BaseBlueActivity implements GetQrCodeiVi
             //纸张长沿切纸处
             zp.print(0, 1);
             zp.disconnect();
+            runOnUiThread(this::printed);
         }).start();
     }
 
@@ -1033,6 +1040,7 @@ public class ProductCutActivity extends BaseBlueActivity implements GetQrCodeiVi
                     PrinterHelper.Form();
                     PrinterHelper.Print();
                     PrinterHelper.portClose();
+                    runOnUiThread(this::printed);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -926,6 +926,10 @@ public class OutStotageActivity2 extends BaseBlueActivity implements View.OnClic
                     goScan();
                 }
                 break;
+            case R.id.tvOcr:
+                isOcr = false;
+                tokePhoto();
+                break;
         }
     }
 
@@ -1715,8 +1719,8 @@ public class OutStotageActivity2 extends BaseBlueActivity implements View.OnClic
             return;
         }
         Glide.with(this).load(compressPath).into(mImgScan);
-        // After the first retake, isOcr stays true. The retake button is then hidden and manual
-        // entry is offered instead.
+        // After a retake, isOcr stays true until the OCR button starts a new weighing. The retake
+        // button is then hidden and manual entry is offered instead.
         if (isOcr) {
             tvRec.setVisibility(View.GONE);
             tvInput.setVisibility(View.VISIBLE);

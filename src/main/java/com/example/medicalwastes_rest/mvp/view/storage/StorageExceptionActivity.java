@@ -466,6 +466,10 @@ public class StorageExceptionActivity extends BaseBlueActivity implements Barcod
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.tvOcr:
+                isOcr = false;
+                tokePhoto();
+                break;
             case R.id.rlCommit:
                 if (bagList.size() == 0) {
                     showToast(tvTips.getText().toString().trim());

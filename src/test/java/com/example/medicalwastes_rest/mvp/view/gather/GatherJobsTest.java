@@ -374,6 +374,10 @@ public class GatherJobsTest {
         assertEquals(1.25, Store.num(infectious, "CheckWeight"), 0.0001);
         assertEquals("5001", Store.str(infectious, "CollectorID"));
         assertEquals("1.25", text(cut, R.id.tvWeightC));
+        // a view recycled from the collected bag's row asks again to collect the other bag
+        View recycled = TestBackend.rebound(bags, bags.getChildAdapterPosition(row(bags, "感染性废物")),
+                bags.getChildAdapterPosition(row(bags, "损伤性废物")));
+        assertEquals("复核", ((TextView) recycled.findViewById(R.id.tvUserAccount)).getText().toString());
 
         BarcodeReader.feed(Store.str(sharp, "Code"));
         idleUntil("the second bag picked", () -> text(cut, R.id.tvSacn_).contains(Store.str(sharp, "Code")));

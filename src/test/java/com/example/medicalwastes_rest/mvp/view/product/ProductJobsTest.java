@@ -349,8 +349,15 @@ public class ProductJobsTest {
         BarcodeReader.feed("DEV-PRINTER-1");
         idleUntil("the printer bound", bindPrinter::isFinishing);
         back(bindPrinter, cut);
+        // a printer that cannot be reached prints nothing, and the bag is not taken as printed
+        String printer = PreferencesUtil.getStringByTemp(CommonData.BLE_PRINT_MAC);
+        PreferencesUtil.saveStringByTemp(CommonData.BLE_PRINT_MAC, "no printer");
         cut.findViewById(R.id.rlPrint).performClick();
-        idleUntil("the label printed", () -> printed("PRINT") != null);
+        idleUntil("the printer refused", () -> "蓝牙地址错误".equals(toast()));
+        assertEquals("产出上报成功，请打印医废袋二维码!", text(cut, R.id.tvTips));
+        PreferencesUtil.saveStringByTemp(CommonData.BLE_PRINT_MAC, printer);
+        cut.findViewById(R.id.rlPrint).performClick();
+        idleUntil("the label printed", () -> "医废袋二维码已打印".equals(text(cut, R.id.tvTips)));
         assertEquals("http://trace.example/traceback/?code=L00000002", printed("QR").data());
         dialogView("继续产出").performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -12,6 +12,7 @@ import static com.example.medicalwastes_rest.mvp.view.retrospect.EarlierJobs.end
 import static com.example.medicalwastes_rest.mvp.view.retrospect.EarlierJobs.grantHomePermissions;
 import static com.example.medicalwastes_rest.mvp.view.retrospect.EarlierJobs.launch;
 import static com.example.medicalwastes_rest.mvp.view.retrospect.EarlierJobs.menu;
+import static com.example.medicalwastes_rest.mvp.view.retrospect.EarlierJobs.post;
 import static com.example.medicalwastes_rest.mvp.view.retrospect.EarlierJobs.produced;
 import static com.example.medicalwastes_rest.mvp.view.retrospect.EarlierJobs.rows;
 import static com.example.medicalwastes_rest.mvp.view.retrospect.EarlierJobs.storedIn;
@@ -200,6 +201,26 @@ public class StatisticsJobsTest {
                 + "科室： 外科 操作人： 张收集 交接人： 李库管 入库重量 3.0KG 入库时间 " + time(trace(stored, 3))));
         assertEquals("已入库总数", shown(done, R.id.tvTypeName));
         assertEquals("3.0KG", shown(done, R.id.tvWeight));
+    }
+
+    @Test
+    public void aCollectedRecordShowsItsHandlerOnARecycledRow() throws Exception {
+        StatisticActivity stats = openStatistics("13800000001");
+        awaitRows("the done rows", list(stats, R.id.recyclerViewAge), DONE);
+        // a bag collected with no one recorded as handing it over
+        JsonObject unhanded = produced(store, "200000000000000007", "2002", "6001", 0.7);
+        post("Wsd_Bag/wsd_bag/UpdateDataBbageTask", "{\"Ids\":\"" + Store.str(unhanded, "Id") + "\",\"LinkId\":\"2\"}");
+        trace(unhanded, 2).remove("Operator");
+        tap(list(stats, R.id.recyclerViewAge), "已收集");
+        DataDetailsActivity done = launch(next());
+        RecyclerView records = list(done, R.id.recyclerView);
+        idleUntil("the collected records", () -> rows(records).size() == 5);
+        int without = -1;
+        for (int i = 0; i < rows(records).size(); i++) {
+            without = rows(records).get(i).contains("200000000000000007") ? i : without;
+        }
+        View recycled = TestBackend.rebound(records, without, without == 0 ? 1 : 0);
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.llHand).getVisibility());
     }
 
     /** Job 8: 已箱袋绑定 lists the bound boxes; a box lists its bags. */

@@ -11,9 +11,11 @@ import static com.example.medicalwastes_rest.mvp.view.storage.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -228,6 +230,10 @@ public class StorageInJobsTest {
         assertEquals(code(kept), recheck.getIntent().getStringExtra("code"));
         RecyclerView bags = recheck.findViewById(R.id.recyclerView);
         idleUntil("the box's bags", () -> bags.getChildCount() == 2);
+        // no scale answers here: the OCR button offered instead opens the camera
+        idleUntil("the OCR fallback", () -> "蓝牙连接失败，请使用OCR称重！".equals(text(recheck, R.id.tips)));
+        recheck.findViewById(R.id.tvOcr).performClick();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(recheck).getNextStartedActivityForResult().intent.getAction());
         BarcodeReader.feed(code(store.all("Bags", "BoxId", Store.str(dropped, "Id")).get(0)));
         idleUntil("a bag of another box refused", () -> "请扫描正确的医废袋识别码".equals(toast()));
         String inBox = code(store.all("Bags", "BoxId", Store.str(kept, "Id")).get(1));

@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -251,6 +252,16 @@ public class StorageOutJobsTest {
         screens.go(point, DeliveryreceiptActivity.class);
         assertEquals(4, link(first));
         assertEquals(4, link(second));
+    }
+
+    @Test
+    public void aTemporaryPointWhoseScaleFailsIsWeighedByOcr() throws Exception {
+        MainActivity main = TestBackend.signIn("13800000002");
+        PreferencesUtil.saveStringByTemp(CommonData.BLE_WEIGHT_MAC, "no scale");
+        OutStotageActivity2 point = temporaryPoint(main);
+        assertEquals("蓝牙连接失败，请使用OCR称重！", text(point, R.id.tips));
+        point.findViewById(R.id.tvOcr).performClick();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(point).getNextStartedActivityForResult().intent.getAction());
     }
 
     /** A temporary point's out screen with its point and the disposal company's collector scanned. */
