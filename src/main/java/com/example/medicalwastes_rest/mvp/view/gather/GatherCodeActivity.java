@@ -204,9 +204,9 @@ public class GatherCodeActivity extends BaseActivity implements TimeIView, View.
                         printZkOrder(this.getProduct);
                     }
                     // Disables this button for three seconds, so a second tap cannot start another
-                    // print job straight after the first.
+                    // print job straight after the first. isPrintBagInfo is set by the print thread
+                    // once the label has been sent.
                     timerCountDown(tvUserAccount);
-                    isPrintBagInfo = true;
                 }
 
                 break;
@@ -677,6 +677,7 @@ public class GatherCodeActivity extends BaseActivity implements TimeIView, View.
             mZpBluetoothPrinter.print(0,1);
             // 关闭打印机
             mZpBluetoothPrinter.disconnect();
+            runOnUiThread(() -> isPrintBagInfo = true);
         }).start();
     }
     private void printBagCut(ReqGetProduct.DataBean productData) {
@@ -955,6 +956,7 @@ public class GatherCodeActivity extends BaseActivity implements TimeIView, View.
                         PrinterHelper.Form();
 
                         PrinterHelper.Print();
+                        runOnUiThread(() -> isPrintBagInfo = true);
                     }
                 } else {
                     handler.sendEmptyMessage(openBT[0]);

@@ -287,13 +287,9 @@ public class ProductCodeUActivity extends BaseActivity implements TimeIView, Vie
                     }
 
 
-                    // The button is locked and the flag is set as soon as the print thread is
-                    // started. Neither waits for the printer to report a result.
+                    // The button is locked as soon as the print thread is started. The flag is
+                    // set by the print thread once the label has been sent.
                     timerCountDown(tvUserAccount);
-                    // This flag is the single gate for leaving the screen. Back, the title's left
-                    // button, Complete and Continue all refuse with a toast until it is true, and
-                    // nothing resets it to false.
-                    isPrintBagInfo = true;
                 }
 
                 break;
@@ -480,6 +476,10 @@ public class ProductCodeUActivity extends BaseActivity implements TimeIView, Vie
             zp.print(0, 1);
             // Disconnect runs only after print, so each label opens and closes its own connection.
             zp.disconnect();
+            // isPrintBagInfo is the single gate for leaving the screen. Back, the title's left
+            // button, Complete and Continue all refuse with a toast until it is true, and nothing
+            // resets it to false.
+            runOnUiThread(() -> isPrintBagInfo = true);
 
         }).start();
 
@@ -595,6 +595,7 @@ public class ProductCodeUActivity extends BaseActivity implements TimeIView, Vie
                     PrinterHelper.Print();
 
                     PrinterHelper.portClose();
+                    runOnUiThread(() -> isPrintBagInfo = true);
 
                 }
 

@@ -5,6 +5,7 @@ import static com.example.medicalwastes_rest.TestBackend.next;
 import static com.example.medicalwastes_rest.TestBackend.toast;
 import static com.example.medicalwastes_rest.TestBackend.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -44,6 +45,7 @@ import com.honeywell.aidc.BarcodeReader;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -215,6 +217,14 @@ public class GatherJobsTest {
             v = (View) v.getParent();
         }
         tap(v);
+    }
+
+    /** Taps the text on a label screen, again until the screen goes: a tap before the label is sent is refused. */
+    private static void tapOncePrinted(Activity screen, String text) throws InterruptedException {
+        idleUntil("the label sent", () -> {
+            tap(screen, text);
+            return screen.isFinishing();
+        });
     }
 
     /** The shown dialog with this text, or null. */
@@ -460,14 +470,22 @@ public class GatherJobsTest {
         idleUntil("the printer bound", bind::isFinishing);
         end(screens.remove(bind));
         screens.get(code).resume();
+        // a printer that cannot be reached: nothing printed, and the bag may not be left
+        PreferencesUtil.saveStringByTemp(CommonData.BLE_PRINT_MAC, "no printer");
         tap(code, "打印");
+        idleUntil("the printer refused", () -> "蓝牙地址错误".equals(toast()));
+        tap(code, "收集完成");
+        assertEquals("请先打印二维码", toast());
+        assertFalse(code.isFinishing());
+        PreferencesUtil.saveStringByTemp(CommonData.BLE_PRINT_MAC, "AA:BB:CC:00:00:04");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        tap(code, "重新打印");
         idleUntil("the label printed", () -> printed("PRINT") != null);
         assertEquals("AA:BB:CC:00:00:04", printed("OPEN").data());
         assertTrue(printedText("医废袋识别码：" + Store.str(bag, "Code")));
 
         // back to the collection screen for the next bag, then done from that bag's label
-        tap(code, "继续收集");
-        assertTrue(code.isFinishing());
+        tapOncePrinted(code, "继续收集");
         end(screens.remove(code));
         shadowOf(fire).receiveResult(code.getIntent(), shadowOf(code).getResultCode(), null);
         screens.get(fire).resume();
@@ -481,8 +499,7 @@ public class GatherJobsTest {
         idleUntil("the bag on its label screen", () -> text(last, R.id.tvCodeValue).length() > "识别码:".length());
         idleUntil("the bag's QR code", () -> ((ImageView) last.findViewById(R.id.mImgCode)).getDrawable() != null);
         tap(last, "打印");
-        tap(last, "收集完成");
-        assertTrue(last.isFinishing());
+        tapOncePrinted(last, "收集完成");
         shadowOf(fire).receiveResult(last.getIntent(), shadowOf(last).getResultCode(), null);
         Intent form = next();
         assertEquals(DeliveryreceiptActivity.class.getName(), form.getComponent().getClassName());
@@ -521,11 +538,11 @@ public class GatherJobsTest {
             idleUntil("the bag's QR code", () -> ((ImageView) code.findViewById(R.id.mImgCode)).getDrawable() != null);
             tap(code, "打印");
             if (i == 0) {
-                tap(code, "继续收集");
+                tapOncePrinted(code, "继续收集");
                 assertSame(fire, go(code, GatherFireActivity.class));
                 assertEquals("1", text(fire, R.id.tvNum));
             } else {
-                tap(code, "收集完成");
+                tapOncePrinted(code, "收集完成");
                 shadowOf(fire).receiveResult(code.getIntent(), shadowOf(code).getResultCode(), null);
             }
         }

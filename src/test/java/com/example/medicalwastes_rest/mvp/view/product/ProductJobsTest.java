@@ -36,6 +36,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.honeywell.aidc.BarcodeReader;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -390,9 +391,17 @@ public class ProductJobsTest {
         BarcodeReader.feed("DEV-PRINTER-1");
         idleUntil("the printer bound", bind::isFinishing);
         back(bind, code);
-        assertTrue(PrinterHelper.sent.isEmpty());
-
+        // a printer that cannot be reached: nothing printed, and the bag may not be left
+        PreferencesUtil.saveStringByTemp(CommonData.BLE_PRINT_MAC, "no printer");
         click(code, "打印");
+        idleUntil("the printer refused", () -> "蓝牙地址错误".equals(toast()));
+        click(code, "完成");
+        assertEquals("请先打印二维码", toast());
+        assertTrue(PrinterHelper.sent.isEmpty());
+        PreferencesUtil.saveStringByTemp(CommonData.BLE_PRINT_MAC, "AA:BB:CC:00:00:04");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        click(code, "重新打印");
         idleUntil("the label printed", () -> printed("PRINT") != null);
         assertEquals("AA:BB:CC:00:00:04", printed("OPEN").data());
         assertEquals("http://trace.example/traceback/?code=" + bagCode, printed("QR").data());
@@ -402,9 +411,12 @@ public class ProductJobsTest {
         }
         assertTrue("the bag code's text on the label", codeText);
 
-        click(code, "完成");
+        // 完成 is taken once the print thread has sent the label
+        idleUntil("the label sent", () -> {
+            click(code, "完成");
+            return code.isFinishing();
+        });
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
-        assertTrue(code.isFinishing());
     }
 
     @Test
