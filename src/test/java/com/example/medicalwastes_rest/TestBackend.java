@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.medicalwastes_rest.mvp.view.login.LoginActivity;
 import com.example.medicalwastes_rest.mvp.view.main.MainActivity;
 import com.example.medicalwastes_rest.utils.ButtonUtils;
@@ -152,12 +154,19 @@ public final class TestBackend {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Clicks text on a label screen until the screen goes: a click before its print thread has sent the label is refused. */
+    public static void clickOncePrinted(Activity screen, String text) throws InterruptedException {
+        idleUntil("the label sent", () -> {
+            click(screen, text);
+            return screen.isFinishing();
+        });
+    }
+
     /** A list's row as a recycled view shows it: the view bound to position from, then to position to. */
     @SuppressWarnings("unchecked")
-    public static View rebound(androidx.recyclerview.widget.RecyclerView list, int from, int to) {
-        androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> adapter =
-                (androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>) list.getAdapter();
-        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(from));
+    public static View rebound(RecyclerView list, int from, int to) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(from));
         adapter.bindViewHolder(holder, from);
         adapter.bindViewHolder(holder, to);
         return holder.itemView;
@@ -174,7 +183,7 @@ public final class TestBackend {
         ((EditText) login.findViewById(R.id.edPass)).setText("abc123");
         click(login, "登录");
         MainActivity main = launch(next());
-        idleUntil("the home menu", () -> ((androidx.recyclerview.widget.RecyclerView) main.findViewById(R.id.recycler)).getAdapter() != null);
+        idleUntil("the home menu", () -> ((RecyclerView) main.findViewById(R.id.recycler)).getAdapter() != null);
         return main;
     }
 }

@@ -219,14 +219,6 @@ public class GatherJobsTest {
         tap(v);
     }
 
-    /** Taps the text on a label screen, again until the screen goes: a tap before the label is sent is refused. */
-    private static void tapOncePrinted(Activity screen, String text) throws InterruptedException {
-        idleUntil("the label sent", () -> {
-            tap(screen, text);
-            return screen.isFinishing();
-        });
-    }
-
     /** The shown dialog with this text, or null. */
     private static View dialogView(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -485,7 +477,7 @@ public class GatherJobsTest {
         assertTrue(printedText("医废袋识别码：" + Store.str(bag, "Code")));
 
         // back to the collection screen for the next bag, then done from that bag's label
-        tapOncePrinted(code, "继续收集");
+        TestBackend.clickOncePrinted(code, "继续收集");
         end(screens.remove(code));
         shadowOf(fire).receiveResult(code.getIntent(), shadowOf(code).getResultCode(), null);
         screens.get(fire).resume();
@@ -499,7 +491,7 @@ public class GatherJobsTest {
         idleUntil("the bag on its label screen", () -> text(last, R.id.tvCodeValue).length() > "识别码:".length());
         idleUntil("the bag's QR code", () -> ((ImageView) last.findViewById(R.id.mImgCode)).getDrawable() != null);
         tap(last, "打印");
-        tapOncePrinted(last, "收集完成");
+        TestBackend.clickOncePrinted(last, "收集完成");
         shadowOf(fire).receiveResult(last.getIntent(), shadowOf(last).getResultCode(), null);
         Intent form = next();
         assertEquals(DeliveryreceiptActivity.class.getName(), form.getComponent().getClassName());
@@ -538,11 +530,11 @@ public class GatherJobsTest {
             idleUntil("the bag's QR code", () -> ((ImageView) code.findViewById(R.id.mImgCode)).getDrawable() != null);
             tap(code, "打印");
             if (i == 0) {
-                tapOncePrinted(code, "继续收集");
+                TestBackend.clickOncePrinted(code, "继续收集");
                 assertSame(fire, go(code, GatherFireActivity.class));
                 assertEquals("1", text(fire, R.id.tvNum));
             } else {
-                tapOncePrinted(code, "收集完成");
+                TestBackend.clickOncePrinted(code, "收集完成");
                 shadowOf(fire).receiveResult(code.getIntent(), shadowOf(code).getResultCode(), null);
             }
         }

@@ -411,11 +411,7 @@ public class ProductJobsTest {
         }
         assertTrue("the bag code's text on the label", codeText);
 
-        // 完成 is taken once the print thread has sent the label
-        idleUntil("the label sent", () -> {
-            click(code, "完成");
-            return code.isFinishing();
-        });
+        TestBackend.clickOncePrinted(code, "完成");
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
     }
 

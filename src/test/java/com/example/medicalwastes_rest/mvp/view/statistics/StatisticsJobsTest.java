@@ -215,9 +215,10 @@ public class StatisticsJobsTest {
         DataDetailsActivity done = launch(next());
         RecyclerView records = list(done, R.id.recyclerView);
         idleUntil("the collected records", () -> rows(records).size() == 5);
+        List<String> lines = rows(records);
         int without = -1;
-        for (int i = 0; i < rows(records).size(); i++) {
-            without = rows(records).get(i).contains("200000000000000007") ? i : without;
+        for (int i = 0; i < lines.size(); i++) {
+            without = lines.get(i).contains("200000000000000007") ? i : without;
         }
         View recycled = TestBackend.rebound(records, without, without == 0 ? 1 : 0);
         assertEquals(View.VISIBLE, recycled.findViewById(R.id.llHand).getVisibility());
